@@ -1,0 +1,17 @@
+package com.torrotix.glasses.kuaigou.util;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class JSONObjectUtil {
+
+    /**
+     * Builds a new JSONObject from the map's entries using JSONObject's Map constructor.
+     */
+    public static JSONObject ObjectUtil(HashMap hashMap) {
+        JSONObject json = new JSONObject(hashMap);
+
+        return json;
+    }
+}

@@ -1,0 +1,42 @@
+package com.torrotix.glasses.kuaigou.view.fragment.information;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torrotix.glasses.kuaigou.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds SystemMessagesFragment's list and refresh layout. Each lookup throws if the id is missing
+ * or the view has a different type.
+ */
+public class SystemMessagesFragment_ViewBinding implements Unbinder {
+    private SystemMessagesFragment target;
+
+    @UiThread
+    public SystemMessagesFragment_ViewBinding(SystemMessagesFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        SystemMessagesFragment target = this.target;
+        // Unbinding twice throws instead of being ignored.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mSmartRefreshLayout = null;
+    }
+}
