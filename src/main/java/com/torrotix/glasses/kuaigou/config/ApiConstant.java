@@ -32,6 +32,8 @@ public class ApiConstant {
 
     static {
         BASE_URL = RELEASE_SERVER ? SERVER_URL_RELEASE : SERVER_URL_TEST;
+        // The setting shop.server, when given, replaces both addresses (the stand-in of stubs/server).
+        BASE_URL = System.getProperty("shop.server", BASE_URL);
     }
 
     // 发送登录验证码

@@ -1,6 +1,6 @@
 package com.torrotix.glasses.kuaigou.util;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ public class JSONObjectUtil {
     /**
      * Builds a new JSONObject from the map's entries using JSONObject's Map constructor.
      */
-    public static JSONObject ObjectUtil(HashMap hashMap) {
+    public static JSONObject ObjectUtil(Map hashMap) {
         JSONObject json = new JSONObject(hashMap);
 
         return json;

@@ -1,0 +1,88 @@
+package com.torrotix.glasses.kuaigou;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.torrotix.glasses.kuaigou.stubserver.ShopServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test rule: the stand-in server, started once and reset to its seed before each test, the
+ * launcher Activity as the manifest names it, and the Activities a test started, destroyed after it.
+ */
+public class AppRunner extends ExternalResource {
+    public ShopServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Override
+    protected void before() throws Throwable {
+        server = ShopServer.start();
+        server.reset();
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app itself
+            }
+        }
+    }
+
+    /** Starts the launcher Activity of the manifest. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the Activity an intent names, as the app's own startActivity would. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the Activity the given one asked for last. */
+    public <T extends Activity> T next(Activity from) {
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Runs the main looper, where the answers of the server arrive, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
