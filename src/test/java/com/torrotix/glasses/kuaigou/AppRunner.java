@@ -43,6 +43,13 @@ public class AppRunner extends ExternalResource {
         }
     }
 
+    /** Signs the seed's demo user in, as a finished login leaves it: the token stored and sent. */
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("kuaigou", 0).edit().putString("token", "demo-token").commit();
+        ((com.torrotix.glasses.kuaigou.app.LocalApplication) app).initOkgo("demo-token");
+    }
+
     /** Starts the launcher Activity of the manifest. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
