@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
 import com.torrotix.glasses.kuaigou.bean.modle.BackHome;
+import com.torrotix.glasses.kuaigou.view.fragment.classification.ClassificationFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,6 +49,8 @@ public class MainActivity extends BasesActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 1:
+                return new ClassificationFragment();
             default:
                 return null;
         }
