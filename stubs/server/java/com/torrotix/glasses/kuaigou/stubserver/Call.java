@@ -3,6 +3,7 @@ package com.torrotix.glasses.kuaigou.stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
@@ -30,6 +31,7 @@ public class Call {
     public final ShopServer server;
     public final String method;
     public final String token;
+    public final Headers headers;
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private JsonElement json;
@@ -38,6 +40,7 @@ public class Call {
         this.server = server;
         method = exchange.getRequestMethod();
         token = exchange.getRequestHeaders().getFirst("token");
+        headers = exchange.getRequestHeaders();
         parseQuery(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -106,6 +109,11 @@ public class Call {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** Every query, form, multipart and top-level JSON value. */
+    public Map<String, String> params() {
+        return params;
     }
 
     /** A query, form, multipart or top-level JSON value, or null. */
