@@ -59,6 +59,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         HomeApi.register(this);
         LegacyApi.register(this);
+        MessageApi.register(this);
     }
 
     /**
