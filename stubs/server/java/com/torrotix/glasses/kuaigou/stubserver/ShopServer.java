@@ -60,6 +60,7 @@ public class ShopServer {
         HomeApi.register(this);
         LegacyApi.register(this);
         MessageApi.register(this);
+        OrderApi.register(this);
     }
 
     /**
