@@ -69,17 +69,15 @@ public class InformationActivityTest {
 
     @Test
     public void showsShippedOrdersOffersAndSystemMessages() {
-        app.server.table("orders").add(JsonParser.parseString("{\"orderId\":\"O1\",\"userId\":1,\"status\":3,"
-                + "\"items\":[{\"name\":\"镜片\",\"picUrl\":\"/img/product1.png\"}],\"expressageCompany\":\"顺丰\",\"logisticsNo\":\"SF1\"}"));
-        app.server.table("orders").add(JsonParser.parseString("{\"orderId\":\"O2\",\"userId\":1,\"status\":1,\"items\":[]}"));
         open();
-        View row = list(0, 1).getChildAt(0);
-        assertEquals("订单号：O1", text(row, R.id.order_id_tv));
-        assertEquals("顺丰 SF1", text(row, R.id.logistics_tv));
+        // The seed's orders in 待收货 (3) and 已完成 (4): shipped.
+        View row = list(0, 3).getChildAt(0);
+        assertEquals("订单号：O20261214000003", text(row, R.id.order_id_tv));
+        assertEquals("顺丰速运 SF1000000411", text(row, R.id.logistics_tv));
         row.findViewById(R.id.item_layout).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LogisticsDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("O1", next.getStringExtra("orderId"));
+        assertEquals("O20261214000003", next.getStringExtra("orderId"));
 
         assertEquals("双十二镜片满减", text(list(1, 2).getChildAt(0), R.id.title_tv));
         assertEquals("资质审核通过", text(list(2, 2).getChildAt(0), R.id.activity_type_tv));
