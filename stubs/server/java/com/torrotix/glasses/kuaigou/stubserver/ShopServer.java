@@ -58,6 +58,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         HomeApi.register(this);
+        MineApi.register(this);
     }
 
     /**
