@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for com.youth.banner 1.4.x's Banner (not served; the served 2.x has another API): a
- * pager of the given pictures, loaded by the ImageLoader, that moves on every delay time.
+ * Stand-in for Banner 1.4.x (com.youth.banner, not served): a pager of pictures, loaded by the
+ * given ImageLoader, that turns to the next one every delay.
  */
 public class Banner extends FrameLayout {
     private final ViewPager pager;
@@ -68,32 +69,26 @@ public class Banner extends FrameLayout {
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object object) {
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
                 return view == object;
             }
 
+            @NonNull
             @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView view = new ImageView(getContext());
-                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageLoader.displayImage(getContext(), images.get(position), view);
-                container.addView(view);
-                return view;
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                ImageView imageView = imageLoader.createImageView(getContext());
+                imageLoader.displayImage(getContext(), images.get(position), imageView);
+                container.addView(imageView);
+                return imageView;
             }
 
             @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 container.removeView((View) object);
             }
         });
         removeCallbacks(turn);
         postDelayed(turn, delayTime);
         return this;
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(turn);
-        super.onDetachedFromWindow();
     }
 }

@@ -149,12 +149,14 @@ public class ShopTest {
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.image_detail)).getAdapter().getItemCount());
 
+        // The seed's demo user has collected products 1 and 3.
         JsonArray favorites = app.server.db.getAsJsonArray("favorites");
         detail.findViewById(R.id.collection_img).performClick();
         AppRunner.waitFor(() -> favorites.size() == 1);
-        assertEquals(1, favorites.get(0).getAsJsonObject().get("productId").getAsInt());
+        assertEquals(3, favorites.get(0).getAsJsonObject().get("productId").getAsInt());
         detail.findViewById(R.id.collection_img).performClick();
-        AppRunner.waitFor(() -> favorites.size() == 0);
+        AppRunner.waitFor(() -> favorites.size() == 2);
+        assertEquals(1, favorites.get(1).getAsJsonObject().get("productId").getAsInt());
     }
 
     /** The spec dialog of the detail, with its colour 0 rows loaded. */

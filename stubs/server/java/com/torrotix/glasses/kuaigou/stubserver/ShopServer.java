@@ -58,6 +58,10 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         HomeApi.register(this);
+        MineApi.register(this);
+        LegacyApi.register(this);
+        MessageApi.register(this);
+        OrderApi.register(this);
         ShopApi.register(this);
     }
 
