@@ -22,6 +22,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherShowsTheTabBarAndSwitchesTabs() {
+        app.signIn();
         Activity activity = app.launch();
         ViewGroup tabBar = activity.findViewById(R.id.tab_bar);
         assertEquals(4, tabBar.getChildCount());

@@ -29,6 +29,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        app.signIn();
         Activity activity = app.launch();
         long settle = System.currentTimeMillis() + 3000;
         AppRunner.waitFor(() -> System.currentTimeMillis() > settle);

@@ -58,6 +58,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         HomeApi.register(this);
+        LoginApi.register(this);
     }
 
     /**
@@ -205,7 +206,7 @@ public class ShopServer {
     }
 
     /** A 64×64 PNG of one colour, picked from the picture's name. */
-    private static byte[] placeholder(String path) throws IOException {
+    static byte[] placeholder(String path) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
         for (int x = 0; x < 64; x++) {

@@ -1,5 +1,7 @@
 package com.torrotix.glasses.kuaigou.view.activity;
 
+import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -8,6 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
 import com.torrotix.glasses.kuaigou.bean.modle.BackHome;
+import com.torrotix.glasses.kuaigou.util.PreferencesUtils;
+import com.torrotix.glasses.kuaigou.view.activity.login.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -15,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The launcher: a tab bar over home, classification, cart and mine. A BackHome or SkipEven with
- * tab 1 to 4 switches to that tab.
+ * tab 1 to 4 switches to that tab. With no token stored, it hands over to LoginActivity.
  */
 public class MainActivity extends BasesActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_classification, R.id.tab_cart, R.id.tab_mine};
@@ -29,6 +33,11 @@ public class MainActivity extends BasesActivity {
 
     @Override
     protected void init() {
+        if (TextUtils.isEmpty(PreferencesUtils.getString(this, "token"))) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
         EventBus.getDefault().register(this);
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
