@@ -60,6 +60,7 @@ public class ShopServer {
         HomeApi.register(this);
         LegacyApi.register(this);
         LoginApi.register(this);
+        OrderApi.register(this);
     }
 
     /**
