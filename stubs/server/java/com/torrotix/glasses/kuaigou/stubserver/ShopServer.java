@@ -61,6 +61,7 @@ public class ShopServer {
         MineApi.register(this);
         LegacyApi.register(this);
         LoginApi.register(this);
+        MessageApi.register(this);
         OrderApi.register(this);
     }
 
