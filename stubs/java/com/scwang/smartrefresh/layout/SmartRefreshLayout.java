@@ -72,11 +72,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
-        if (refreshing || refreshListener == null) {
+        if (refreshing) {
             return false;
         }
         refreshing = true;
-        refreshListener.onRefresh(this);
+        // Like the library's header animation, the listener runs after this call returns, so a
+        // listener set just after autoRefresh() still gets the refresh.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                refreshing = refreshListener != null;
+                if (refreshing) {
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
+                }
+            }
+        });
         return true;
     }
 
