@@ -30,6 +30,8 @@ public class AppRunner extends ExternalResource {
     protected void before() throws Throwable {
         server = ShopServer.start();
         server.reset();
+        // utilcode keeps the Application it first saw; each test has a new one.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Override

@@ -60,6 +60,7 @@ public class ShopServer {
         HomeApi.register(this);
         MineApi.register(this);
         LegacyApi.register(this);
+        LoginApi.register(this);
         MessageApi.register(this);
         OrderApi.register(this);
         ShopApi.register(this);
@@ -210,7 +211,7 @@ public class ShopServer {
     }
 
     /** A 64×64 PNG of one colour, picked from the picture's name. */
-    private static byte[] placeholder(String path) throws IOException {
+    static byte[] placeholder(String path) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
         for (int x = 0; x < 64; x++) {
