@@ -12,6 +12,7 @@ import com.torrotix.glasses.kuaigou.base.BasesActivity;
 import com.torrotix.glasses.kuaigou.bean.modle.BackHome;
 import com.torrotix.glasses.kuaigou.util.PreferencesUtils;
 import com.torrotix.glasses.kuaigou.view.activity.login.LoginActivity;
+import com.torrotix.glasses.kuaigou.view.fragment.mine.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,6 +58,8 @@ public class MainActivity extends BasesActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 3:
+                return new MineFragment();
             default:
                 return null;
         }

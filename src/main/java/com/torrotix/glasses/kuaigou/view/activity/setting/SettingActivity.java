@@ -15,6 +15,7 @@ import com.torrotix.glasses.kuaigou.util.DialogUtil;
 import com.torrotix.glasses.kuaigou.util.NetProStringCallback;
 import com.torrotix.glasses.kuaigou.util.PreferencesUtils;
 import com.torrotix.glasses.kuaigou.util.ToastMaker;
+import com.torrotix.glasses.kuaigou.view.activity.login.LoginActivity;
 import com.lzy.okgo.model.HttpParams;
 
 import org.json.JSONException;
@@ -92,7 +93,7 @@ public class SettingActivity extends BasesActivity {
     private void logout() {
         PreferencesUtils.putString(context, "token", "");
         LocalApplication.getInstance().initOkgo("");
-        Intent intent = new Intent().setClassName(context, "com.torrotix.glasses.kuaigou.view.activity.login.LoginActivity");
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
