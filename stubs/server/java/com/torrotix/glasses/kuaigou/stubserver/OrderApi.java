@@ -8,8 +8,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The stand-in server's order and after-sales endpoints, over the tables "orders" (the shared order
@@ -20,6 +22,19 @@ import java.util.Locale;
 final class OrderApi {
     /** How long an unpaid order can be paid. */
     static final long PAY_WINDOW = 30 * 60 * 1000;
+
+    /** What a return's status tells the user. */
+    static final Map<Integer, String> STATES = new HashMap<>();
+
+    static {
+        STATES.put(0, "退款申请审核中");
+        STATES.put(5, "退货中");
+        STATES.put(6, "退款中");
+        STATES.put(7, "退款成功");
+        STATES.put(8, "已同意退款申请，请寄回商品并填写物流单号");
+        STATES.put(9, "已同意退款申请，等待退款");
+        STATES.put(10, "退款申请未通过");
+    }
 
     private OrderApi() {
     }
@@ -98,6 +113,84 @@ final class OrderApi {
             data.add("forthwithGetTraces", order.get("traces"));
             return data;
         });
+        // SHOWAPPLICATIONAFTER: what a return of a paid order would take back, and the reasons to pick.
+        server.route("/orderReturn/showApplicationAfter", call -> {
+            JsonObject order = returnable(order(server, call));
+            JsonObject data = new JsonObject();
+            data.add("orderItemVos", items(server, order));
+            data.add("reasons", server.table("returnReasons"));
+            data.add("totalAmount", order.get("totalAmount"));
+            return data;
+        });
+        // SUBMITRETURNSAPPLICATION: stores the return, waiting for the merchant; an order not yet
+        // shipped is being refunded (6), a shipped one returned (5).
+        server.route("/orderReturn/submitReturnsApplication", call -> {
+            JsonObject order = returnable(order(server, call));
+            JsonObject row = new JsonObject();
+            row.addProperty("returnId", "R" + order.get("orderId").getAsString().substring(1));
+            row.add("orderId", order.get("orderId"));
+            row.add("userId", order.get("userId"));
+            row.addProperty("status", 0);
+            row.addProperty("returnReason", call.require("returnReason", "请选择退款原因"));
+            row.addProperty("refundInstruction", call.param("refundInstruction", ""));
+            JsonElement pics = call.json().getAsJsonObject().get("returnPic");
+            row.add("returnPic", pics == null ? new JsonArray() : pics);
+            row.addProperty("returnTime", now());
+            row.add("ecId", null);
+            row.add("logisticsNo", null);
+            server.table("returns").add(row);
+            order.addProperty("status", order.get("status").getAsInt() == 1 ? 6 : 5);
+            return null;
+        });
+        // ORDERRETURN_RETURNLIST: one page of the user's returns.
+        server.route("/orderReturn/returnList", call -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : rows(server, "returns", call.user())) {
+                JsonObject order = find(server, "orders", "orderId", row.get("orderId").getAsString(), call.user());
+                JsonObject item = new JsonObject();
+                item.add("returnId", row.get("returnId"));
+                item.add("totalAmount", order.get("totalAmount"));
+                item.addProperty("number", number(order));
+                item.add("status", row.get("status"));
+                item.addProperty("stateDescription", STATES.get(row.get("status").getAsInt()));
+                rows.add(item);
+            }
+            return ShopServer.page(rows, call);
+        });
+        // SHOWRETURNDETAIL: a return with its order's items.
+        server.route("/orderReturn/showReturnDetail", call -> {
+            JsonObject row = find(server, "returns", "returnId", call.require("returnId", "缺少退货单号"), call.user());
+            JsonObject order = find(server, "orders", "orderId", row.get("orderId").getAsString(), call.user());
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"returnId", "status", "returnReason", "returnTime"}) {
+                data.add(key, row.get(key));
+            }
+            data.addProperty("stateDescription", STATES.get(row.get("status").getAsInt()));
+            data.add("totalAmount", order.get("totalAmount"));
+            data.add("orderItemVos", items(server, order));
+            return data;
+        });
+        // LOGISTICSCOMPANYLIS: the companies a return can be sent back with.
+        server.route("/orderReturn/logisticsCompanyList", call -> {
+            JsonObject data = new JsonObject();
+            data.add("logisticsCompany", server.table("logisticsCompanies"));
+            return data;
+        });
+        // ADDLOGISTICS: the parcel of an agreed return (8) is sent back; the goods are on their way (5).
+        server.route("/orderReturn/addLogistics", call -> {
+            JsonObject row = find(server, "returns", "returnId", call.require("returnId", "缺少退货单号"), call.user());
+            if (row.get("status").getAsInt() != 8) {
+                throw new ApiError(400, "该退款无需填写物流单号");
+            }
+            if (server.find("logisticsCompanies", "id", call.intParam("ecId", 0)) == null) {
+                throw new ApiError(400, "请选择物流公司");
+            }
+            row.addProperty("ecId", call.intParam("ecId", 0));
+            row.addProperty("logisticsNo", call.require("logisticsNo", "请输入物流单号"));
+            row.addProperty("status", 5);
+            find(server, "orders", "orderId", row.get("orderId").getAsString(), call.user()).addProperty("status", 5);
+            return null;
+        });
     }
 
     /** The user's rows of a table, newest first (the seed and the requests append in time order). */
@@ -135,6 +228,15 @@ final class OrderApi {
             items.add(item);
         }
         return items;
+    }
+
+    /** The order if a return can be asked for it: paid, shipped or not, and not yet completed. */
+    static JsonObject returnable(JsonObject order) throws ApiError {
+        int status = order.get("status").getAsInt();
+        if (status != 1 && status != 3) {
+            throw new ApiError(400, "该订单不能申请售后");
+        }
+        return order;
     }
 
     /** How many pieces the order holds. */

@@ -58,12 +58,12 @@ public class OrderListFragment extends BasesFragment implements OnRefreshLoadMor
     private List<OrderListBean.DataBean.ItemsBean> datas = new ArrayList();
     /**
      * Page number for the next request. It advances only after a response parses, and onRefresh
-     * resets it to 1.
+     * and the reloads after a receipt or a payment reset it to 1.
      */
     private int currentPage = 1;
     /**
-     * 1 means the next response replaces the list, 0 means it appends. Only onRefresh and
-     * onLoadMore change it.
+     * 1 means the next response replaces the list, 0 means it appends. onLoadMore sets 0; onRefresh
+     * and the reloads after a receipt or a payment set 1.
      */
     private int type = 1;
     /**
@@ -151,6 +151,8 @@ public class OrderListFragment extends BasesFragment implements OnRefreshLoadMor
                     @Override
                     protected void dealdata(String response) {
                         // type  是1 加载第一页   是0 不是加载第一页
+                        type = 1;
+                        currentPage = 1;
                         initData();
                     }
                 });
@@ -229,6 +231,8 @@ public class OrderListFragment extends BasesFragment implements OnRefreshLoadMor
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResultEven(PaymentSuccessEvent event) {
         if (event.isSuccessfu()) {
+            type = 1;
+            currentPage = 1;
             initData();
         }
     }
