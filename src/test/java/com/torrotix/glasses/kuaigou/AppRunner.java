@@ -34,6 +34,8 @@ public class AppRunner extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what is still queued, such as ButterKnife's re-enabling of clicks after a click.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +49,12 @@ public class RefundJobsTest {
         app.signIn();
     }
 
+    /** Clicks a view once the main looper is idle: ButterKnife drops a click until the last one is handled. */
+    static void click(View view) {
+        AppRunner.waitFor(() -> true);
+        view.performClick();
+    }
+
     /** Row i of a list, scrolled to. */
     static View row(RecyclerView list, int i) {
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() > i);
@@ -60,7 +65,7 @@ public class RefundJobsTest {
 
     /** Picks row i of the picker popup the screen opened. */
     static void pick(int i) {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row(popup.getContentView().findViewById(R.id.mRecyclerView), i).findViewById(R.id.reason_layout).performClick();
     }
 
@@ -76,7 +81,7 @@ public class RefundJobsTest {
 
     /** Picks a picture from the gallery for a photo slot. */
     static void photo(DrawbackActivity activity, int slot) throws Exception {
-        activity.findViewById(slot).performClick();
+        click(activity.findViewById(slot));
         ShadowDialog.getLatestDialog().findViewById(R.id.xiangce_rl).performClick();
         File picture = File.createTempFile("receipt", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -97,14 +102,14 @@ public class RefundJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DrawbackActivity activity = drawback(OrderJobsTest.SHIPPED);
         assertEquals("146.0", text(activity.getWindow().getDecorView(), R.id.money_tv));
-        activity.findViewById(R.id.refund_layout).performClick();
+        click(activity.findViewById(R.id.refund_layout));
         pick(2);
         assertEquals("度数不合适", text(activity.getWindow().getDecorView(), R.id.refund_reason_tv));
         ((EditText) activity.findViewById(R.id.refund_instructions_et)).setText("左眼度数偏高");
         photo(activity, R.id.image1);
         photo(activity, R.id.image2);
         AppRunner.waitFor(() -> field(activity, "file1") != null && field(activity, "file2") != null);
-        activity.findViewById(R.id.submit_tv).performClick();
+        click(activity.findViewById(R.id.submit_tv));
         AppRunner.waitFor(activity::isFinishing);
 
         JsonObject stored = app.server.find("returns", "orderId", OrderJobsTest.SHIPPED);
@@ -120,7 +125,7 @@ public class RefundJobsTest {
 
     @Test
     public void aReturnWithoutAReasonIsRefused() {
-        drawback(OrderJobsTest.SHIPPED).findViewById(R.id.submit_tv).performClick();
+        click(drawback(OrderJobsTest.SHIPPED).findViewById(R.id.submit_tv));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         assertEquals(null, app.server.find("returns", "orderId", OrderJobsTest.SHIPPED));
     }
@@ -139,7 +144,7 @@ public class RefundJobsTest {
         View agreed = row(list, 4);
         assertEquals("订单号：" + AGREED, text(agreed, R.id.order_id_tv));
         assertEquals(View.VISIBLE, agreed.findViewById(R.id.fill_in_information).getVisibility());
-        agreed.findViewById(R.id.see_order).performClick();
+        click(agreed.findViewById(R.id.see_order));
 
         RefundDetailsActivity detail = app.next(refunds);
         RecyclerView items = detail.findViewById(R.id.mRecyclerView);
@@ -151,7 +156,7 @@ public class RefundJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fill_in_information).getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        detail.findViewById(R.id.service_phone_tv).performClick();
+        click(detail.findViewById(R.id.service_phone_tv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("客服电话：400-555-0100", text(dialog.getWindow().getDecorView(), R.id.tv_content));
         dialog.findViewById(R.id.tv_sure).performClick();
@@ -163,17 +168,17 @@ public class RefundJobsTest {
     @Test
     public void anAgreedReturnTakesACompanyAndATrackingNumber() {
         RefundAfterActivity refunds = refunds();
-        row(refunds.findViewById(R.id.mRecyclerView), 4).findViewById(R.id.fill_in_information).performClick();
+        click(row(refunds.findViewById(R.id.mRecyclerView), 4).findViewById(R.id.fill_in_information));
         FillInformationActivity fill = app.next(refunds);
-        fill.findViewById(R.id.submit_tv).performClick();
+        click(fill.findViewById(R.id.submit_tv));
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
         AppRunner.waitFor(() -> ((java.util.List<?>) field(fill, "datas")).size() == 5);
-        fill.findViewById(R.id.choose_platform_layout).performClick();
+        click(fill.findViewById(R.id.choose_platform_layout));
         pick(1);
-        fill.findViewById(R.id.submit_tv).performClick();
+        click(fill.findViewById(R.id.submit_tv));
         assertEquals("请输入物流单号", ShadowToast.getTextOfLatestToast());
         ((EditText) fill.findViewById(R.id.tracking_number_et)).setText("ZT123456789");
-        fill.findViewById(R.id.submit_tv).performClick();
+        click(fill.findViewById(R.id.submit_tv));
         AppRunner.waitFor(fill::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject stored = app.server.find("returns", "returnId", AGREED);
