@@ -44,7 +44,7 @@ final class OrderApi {
         server.route("/order/showOrderStatus", call -> {
             int status = call.intParam("status", -1);
             JsonArray rows = new JsonArray();
-            for (JsonObject order : rows(server, "orders", call.user())) {
+            for (JsonObject order : rows(server, "orders", call.user(), "gmtCreate")) {
                 if (status == -1 || order.get("status").getAsInt() == status) {
                     JsonObject item = new JsonObject();
                     item.add("orderId", order.get("orderId"));
@@ -145,7 +145,7 @@ final class OrderApi {
         // ORDERRETURN_RETURNLIST: one page of the user's returns.
         server.route("/orderReturn/returnList", call -> {
             JsonArray rows = new JsonArray();
-            for (JsonObject row : rows(server, "returns", call.user())) {
+            for (JsonObject row : rows(server, "returns", call.user(), "returnTime")) {
                 JsonObject order = find(server, "orders", "orderId", row.get("orderId").getAsString(), call.user());
                 JsonObject item = new JsonObject();
                 item.add("returnId", row.get("returnId"));
@@ -193,21 +193,23 @@ final class OrderApi {
         });
     }
 
-    /** The user's rows of a table, newest first (the seed and the requests append in time order). */
-    static List<JsonObject> rows(ShopServer server, String table, JsonObject user) {
+    /** The user's rows of a table, the newest first by the time field given. */
+    static List<JsonObject> rows(ShopServer server, String table, JsonObject user, String time) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement row : server.table(table)) {
             if (row.getAsJsonObject().get("userId").getAsInt() == user.get("id").getAsInt()) {
-                rows.add(0, row.getAsJsonObject());
+                rows.add(row.getAsJsonObject());
             }
         }
+        rows.sort((a, b) -> b.get(time).getAsString().compareTo(a.get(time).getAsString()));
         return rows;
     }
 
     /** The user's row of a table whose field has the value, else code 400. */
     static JsonObject find(ShopServer server, String table, String field, String value, JsonObject user) throws ApiError {
-        for (JsonObject row : rows(server, table, user)) {
-            if (row.get(field).getAsString().equals(value)) {
+        for (JsonElement element : server.table(table)) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("userId").getAsInt() == user.get("id").getAsInt() && row.get(field).getAsString().equals(value)) {
                 return row;
             }
         }
