@@ -9,7 +9,7 @@ target=${1:-$base/target}
 gen=$target/generated-sources/r
 res=$target/aar-res
 rm -rf "$gen" "$res"
-mkdir -p "$gen" "$res" "$target/test-classes/com/android/tools" "$target/classes"
+mkdir -p "$gen" "$res" "$target/aar" "$base/src/main/assets" "$target/test-classes/com/android/tools" "$target/classes"
 for file in "$target"/aars/*.aar; do
   dir=$target/aar/$(basename "$file" .aar)
   [ -d "$dir" ] && continue
