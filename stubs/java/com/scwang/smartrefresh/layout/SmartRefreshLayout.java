@@ -72,11 +72,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
-        if (refreshing || refreshListener == null) {
+        if (refreshing) {
             return false;
         }
         refreshing = true;
-        refreshListener.onRefresh(this);
+        // As the real one, after its animation: a listener set just after this call still gets it.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshListener != null) {
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
+                }
+            }
+        });
         return true;
     }
 

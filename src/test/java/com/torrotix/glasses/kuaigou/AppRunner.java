@@ -34,6 +34,8 @@ public class AppRunner extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the last clicks posted (ButterKnife's re-enabling of clicks is static).
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();

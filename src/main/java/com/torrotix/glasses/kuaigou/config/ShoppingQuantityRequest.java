@@ -13,7 +13,8 @@ import org.json.JSONException;
 
 public class ShoppingQuantityRequest {
     private static int num = 1;
-    private static boolean isAddNumber, isReduceNumber;
+    // The answer comes after the return, so each call returns the last answer: success until one fails.
+    private static boolean isAddNumber = true, isReduceNumber = true;
     private static CartDeletionBean cartDeletionBean = new CartDeletionBean();
     //商品加入购物车数量加一
     public static boolean addCartNum(int mainId,int assistantId,int productId,int position, Context context) {

@@ -58,6 +58,8 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         HomeApi.register(this);
+        CartApi.register(this);
+        SeckillApi.register(this);
     }
 
     /**

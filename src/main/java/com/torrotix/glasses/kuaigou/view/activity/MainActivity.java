@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
+import com.torrotix.glasses.kuaigou.view.fragment.shoppingcart.ShoppingCartFragment;
 import com.torrotix.glasses.kuaigou.bean.modle.BackHome;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +49,8 @@ public class MainActivity extends BasesActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 2:
+                return new ShoppingCartFragment();
             default:
                 return null;
         }

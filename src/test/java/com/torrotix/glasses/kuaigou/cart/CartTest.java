@@ -1,0 +1,208 @@
+package com.torrotix.glasses.kuaigou.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torrotix.glasses.kuaigou.AppRunner;
+import com.torrotix.glasses.kuaigou.R;
+import com.torrotix.glasses.kuaigou.view.activity.mine.AddressManagerActivity;
+import com.torrotix.glasses.kuaigou.view.activity.order.OrderConfirmActivity;
+import com.torrotix.glasses.kuaigou.view.fragment.shoppingcart.ShoppingCartFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+    @Rule
+    public final AppRunner app = new AppRunner();
+
+    /** Two cart lines of the demo user, then the launcher's cart tab. */
+    private View cart() {
+        put(1, 1, 1, 2);
+        put(3, 2, 2, 1);
+        app.signIn();
+        main = app.launch();
+        click(main, R.id.tab_cart);
+        AppRunner.waitFor(() -> cartTab() != null && cartTab().getView() != null);
+        View cart = cartTab().getView();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        return cart;
+    }
+
+    private Activity main;
+
+    private Fragment cartTab() {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShoppingCartFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private void put(int productId, int colorId, int degreeId, int num) {
+        app.server.table("carts").add(JsonParser.parseString(String.format(
+                "{userId:1,productId:%d,mainId:%d,assistantId:%d,productNum:%d}", productId, colorId, degreeId, num)));
+    }
+
+    static View row(View parent, int position) {
+        AppRunner.waitFor(() -> true);
+        return ((RecyclerView) parent.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Clicks and lets the click's posted work run (ButterKnife takes one click a frame). */
+    static void click(Object parent, int id) {
+        (parent instanceof View ? ((View) parent).findViewById(id) : ((Activity) parent).findViewById(id)).performClick();
+        AppRunner.waitFor(() -> true);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private int num(int line) {
+        return app.server.table("carts").get(line).getAsJsonObject().get("productNum").getAsInt();
+    }
+
+    @Test
+    public void cartShowsLinesAndChangesQuantitiesAndTotals() {
+        View main = cart();
+        assertEquals("共3件商品", text(main, R.id.quantity_goods_tv));
+        View first = row(main, 0);
+        assertEquals("1.56非球面树脂镜片", text(first, R.id.product_name));
+        assertEquals("-1.00 | 透明", text(first, R.id.text_type));
+        assertEquals("单价:¥55.5", text(first, R.id.total_price));
+        assertEquals("-2.00 | 浅灰", text(row(main, 1), R.id.text_type));
+
+        click(first, R.id.add);
+        AppRunner.waitFor(() -> num(0) == 3);
+        assertEquals("3", text(row(main, 0), R.id.num));
+        click(row(main, 0), R.id.sub);
+        AppRunner.waitFor(() -> num(0) == 2);
+        assertEquals("2", text(row(main, 0), R.id.num));
+        click(row(main, 1), R.id.sub);
+        assertEquals("商品数量不能小于一件", ShadowToast.getTextOfLatestToast());
+
+        click(row(main, 1), R.id.bg_check_box);
+        assertEquals("合计：90.50", text(main.findViewById(R.id.bottom_layout), R.id.total_price));
+        click(main.findViewById(R.id.bottom_layout), R.id.checkbox);
+        assertEquals("合计：201.50", text(main.findViewById(R.id.bottom_layout), R.id.total_price));
+        assertEquals("共3件商品，不含运费", text(main, R.id.quantity_tv));
+    }
+
+    @Test
+    public void deletingNeedsASelectedLineAndLeavesTheOthers() {
+        View main = cart();
+        click(main, R.id.text_manager_top);
+        click(main, R.id.delete_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("没有可删除的商品", ShadowToast.getTextOfLatestToast());
+
+        click(row(main, 0), R.id.bg_checkbox);
+        click(main, R.id.delete_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppRunner.waitFor(() -> app.server.table("carts").size() == 1);
+        AppRunner.waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        assertEquals("1.67高折射率镜片", text(row(main, 0), R.id.product_name));
+    }
+
+    @Test
+    public void checkoutWithANewAddressAndACouponCreatesAnUnpaidOrder() {
+        app.server.table("userCoupons").add(JsonParser.parseString("{id:1,userId:1,couponId:1,endTime:'2099-12-31',used:0}"));
+        app.server.table("userCoupons").add(JsonParser.parseString("{id:2,userId:1,couponId:3,endTime:'2099-12-31',used:0}"));
+        View main = cart();
+        click(main, R.id.settlement);
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        click(row(main, 0), R.id.bg_checkbox);
+        click(main, R.id.settlement);
+        AppRunner.waitFor(() -> shadowOf(this.main).peekNextStartedActivity() != null);
+        OrderConfirmActivity confirm = app.next(this.main);
+        // 111 less the best coupon (10) and 500 points (5).
+        assertEquals("￥96.0 (已优惠15.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
+        click(confirm, R.id.submission);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        click(confirm, R.id.choose_address);
+        AddressManagerActivity addresses = app.next(confirm);
+        click(addresses, R.id.new_address);
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_mobile)).setText("13900000000");
+        ((EditText) form.findViewById(R.id.edit_address)).setText("杭州市西湖区1号");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView list = addresses.findViewById(R.id.recycler_view);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.address_layout) != null);
+        list.getChildAt(0).findViewById(R.id.address_layout).performClick();
+        assertTrue(addresses.isFinishing());
+        shadowOf(confirm).receiveResult(new Intent(confirm, AddressManagerActivity.class), Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        assertEquals("杭州市西湖区1号", text(confirm, R.id.address));
+
+        click(confirm, R.id.coupon_layout);
+        Activity coupons = app.next(confirm);
+        RecyclerView couponList = coupons.findViewById(R.id.recycler_view);
+        AppRunner.waitFor(() -> couponList.getAdapter().getItemCount() == 2 && couponList.getChildCount() == 2);
+        couponList.getChildAt(1).performClick();
+        shadowOf(confirm).receiveResult(new Intent(confirm, coupons.getClass()), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("￥101.0 (已优惠10.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
+
+        click(confirm, R.id.submission);
+        AppRunner.waitFor(() -> confirm.isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        JsonObject order = app.server.table("orders").get(0).getAsJsonObject();
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(101.0, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals("张三", order.get("consigneeName").getAsString());
+        assertEquals(1, order.getAsJsonArray("items").size());
+        // The ordered line left the cart; the other stays.
+        assertEquals(1, app.server.table("carts").size());
+    }
+
+    @Test
+    public void addressesAreEditedDeletedAndMadeDefault() {
+        app.server.table("addresses").add(JsonParser.parseString("{addressId:1,userId:1,name:'甲',mobile:'1',address:'A',isDefault:1}"));
+        app.server.table("addresses").add(JsonParser.parseString("{addressId:2,userId:1,name:'乙',mobile:'2',address:'B',isDefault:0}"));
+        app.signIn();
+        Activity addresses = app.start(new Intent(RuntimeEnvironment.getApplication(), AddressManagerActivity.class));
+        RecyclerView list = addresses.findViewById(R.id.recycler_view);
+        AppRunner.waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.default_tv) != null);
+        assertEquals("设为默认", text(list.getChildAt(1), R.id.default_tv));
+        click(list.getChildAt(1), R.id.default_tv);
+        AppRunner.waitFor(() -> app.server.find("addresses", "addressId", 2).get("isDefault").getAsInt() == 1);
+        AppRunner.waitFor(() -> text(list.getChildAt(0), R.id.name_tv).startsWith("乙"));
+
+        click(list.getChildAt(1), R.id.edit_tv);
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("丙");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitFor(() -> "丙".equals(app.server.find("addresses", "addressId", 1).get("name").getAsString()));
+        click(list.getChildAt(1), R.id.delete_tv);
+        AppRunner.waitFor(() -> app.server.table("addresses").size() == 1 && list.getAdapter().getItemCount() == 1);
+    }
+}
