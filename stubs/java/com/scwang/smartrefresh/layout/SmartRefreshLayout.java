@@ -76,11 +76,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         refreshing = true;
-        // As the real one, after its animation: a listener set just after this call still gets it.
+        // Like the library's header animation, the listener runs after this call returns, so a
+        // listener set just after autoRefresh() still gets the refresh.
         post(new Runnable() {
             @Override
             public void run() {
-                if (refreshListener != null) {
+                refreshing = refreshListener != null;
+                if (refreshing) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }

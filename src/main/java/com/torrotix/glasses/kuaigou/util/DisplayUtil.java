@@ -3,10 +3,11 @@ package com.torrotix.glasses.kuaigou.util;
 import android.content.Context;
 
 /**
- * Converts density-independent sizes to pixels.
+ * Converts sizes between dp and pixels on the device's screen density.
  */
 public class DisplayUtil {
-    public static int dip2px(Context context, float dipValue) {
-        return (int) (dipValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
     }
 }

@@ -1,18 +1,22 @@
 package com.torrotix.glasses.kuaigou.util;
 
-import android.text.TextUtils;
 import android.widget.TextView;
 
 /**
- * Text helpers of the dialogs.
+ * String helpers of the dialogs.
  */
 public class JStringKit {
-    public static boolean isNotBlank(String text) {
-        return text != null && !TextUtils.isEmpty(text.trim());
+    /**
+     * True when the text has at least one character that is not whitespace.
+     */
+    public static boolean isNotBlank(String str) {
+        return str != null && str.trim().length() > 0;
     }
 
-    /** The width in pixels of the text in the view's paint. */
-    public static float getContentWidth(String text, TextView tv) {
-        return tv.getPaint().measureText(text);
+    /**
+     * The width in pixels the text takes in one line with the view's paint.
+     */
+    public static float getContentWidth(String content, TextView tv) {
+        return tv.getPaint().measureText(content);
     }
 }

@@ -135,8 +135,8 @@ public class CartTest {
 
     @Test
     public void checkoutWithANewAddressAndACouponCreatesAnUnpaidOrder() {
-        app.server.table("userCoupons").add(JsonParser.parseString("{id:1,userId:1,couponId:1,endTime:'2099-12-31',used:0}"));
-        app.server.table("userCoupons").add(JsonParser.parseString("{id:2,userId:1,couponId:3,endTime:'2099-12-31',used:0}"));
+        // The seed's user holds coupon 3 (5 off from 50); coupon 1 is 10 off from 99.
+        app.server.table("userCoupons").add(JsonParser.parseString("{id:9,userId:1,couponId:1,endTime:'2099-12-31',used:0}"));
         View main = cart();
         click(main, R.id.settlement);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
@@ -168,18 +168,19 @@ public class CartTest {
         Activity coupons = app.next(confirm);
         RecyclerView couponList = coupons.findViewById(R.id.recycler_view);
         AppRunner.waitFor(() -> couponList.getAdapter().getItemCount() == 2 && couponList.getChildCount() == 2);
-        couponList.getChildAt(1).performClick();
+        couponList.getChildAt(0).performClick();
         shadowOf(confirm).receiveResult(new Intent(confirm, coupons.getClass()), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         assertEquals("￥101.0 (已优惠10.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
 
         click(confirm, R.id.submission);
         AppRunner.waitFor(() -> confirm.isFinishing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        JsonObject order = app.server.table("orders").get(0).getAsJsonObject();
+        JsonObject order = app.server.table("orders").get(app.server.table("orders").size() - 1).getAsJsonObject();
         assertEquals(0, order.get("status").getAsInt());
         assertEquals(101.0, order.get("totalAmount").getAsDouble(), 0.001);
         assertEquals("张三", order.get("consigneeName").getAsString());
         assertEquals(1, order.getAsJsonArray("items").size());
+        assertEquals(1, app.server.find("userCoupons", "id", 1).get("used").getAsInt());
         // The ordered line left the cart; the other stays.
         assertEquals(1, app.server.table("carts").size());
     }

@@ -13,7 +13,7 @@ import java.util.Locale;
  * {userId, productId, mainId (colorId), assistantId (degreeId), productNum} of "carts"; addresses
  * rows {addressId, userId, name, mobile, address, isDefault} of "addresses". Orders are created
  * unpaid (status 0) in the shared order row shape; Alipay can't run here, so only a call of
- * /order/paySuccess (a test's own) marks one paid.
+ * /order/paySuccess (OrderApi; a test's own) marks one paid.
  */
 final class CartApi {
     /** Yuan per point. */
@@ -101,17 +101,6 @@ final class CartApi {
             order.addProperty("usedAmount", usedAmount);
             order.addProperty("couponId", couponId);
             return place(server, user, order, body, usedAmount);
-        });
-        // ORDER_PAYSUCCESS: form outTradeNo; the caller's unpaid order becomes paid (待发货).
-        server.route("/order/paySuccess", call -> {
-            JsonObject order = server.find("orders", "orderId", call.require("outTradeNo", "缺少订单号"));
-            if (order == null || order.get("userId").getAsInt() != call.user().get("id").getAsInt()
-                    || order.get("status").getAsInt() != 0) {
-                throw new ApiError(400, "订单不存在或已支付");
-            }
-            order.addProperty("status", 1);
-            order.addProperty("payTime", now());
-            return new JsonObject();
         });
         // ADDRESS_LIST: the caller's addresses, the default first.
         server.route("/user/address/list", call -> {
@@ -243,7 +232,7 @@ final class CartApi {
         order.add("totalAmount", confirm.get("totalPrice"));
         order.addProperty("remarks", body.has("remark") ? body.get("remark").getAsString() : "");
         order.addProperty("payType", 1);
-        order.addProperty("gmtCreate", now());
+        order.addProperty("gmtCreate", OrderApi.now());
         order.add("payTime", null);
         order.add("logisticsNo", null);
         order.add("expressageCompany", null);
@@ -374,9 +363,5 @@ final class CartApi {
             }
         }
         return list;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }
