@@ -3,40 +3,35 @@ package com.torrotix.glasses.kuaigou.bean.mine;
 import java.util.List;
 
 /**
- * ADDRESS_LIST: the user's delivery addresses, the default one first.
+ * A province of assets/addr.json with its cities.
  */
 public class AddressBean {
-    private List<DataBean> data;
+    private int id;
+    private String name;
+    private List<CityBean> city;
 
-    public List<DataBean> getData() {
-        return data;
+    public int getId() {
+        return id;
     }
 
-    public static class DataBean {
-        private int addressId;
-        private String name;
-        private String mobile;
-        private String address;
-        private int isDefault;//1 默认地址
+    public String getName() {
+        return name;
+    }
 
-        public int getAddressId() {
-            return addressId;
+    public List<CityBean> getCity() {
+        return city;
+    }
+
+    public static class CityBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
         }
 
         public String getName() {
             return name;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public int getIsDefault() {
-            return isDefault;
         }
     }
 }

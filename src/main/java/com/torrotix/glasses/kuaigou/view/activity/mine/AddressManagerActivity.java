@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
-import com.torrotix.glasses.kuaigou.bean.mine.AddressBean;
+import com.torrotix.glasses.kuaigou.bean.mine.AddressListBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
 import com.torrotix.glasses.kuaigou.eventbus.AddressEvent;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
@@ -61,8 +61,8 @@ public class AddressManagerActivity extends BasesActivity {
     SmartRefreshLayout mSmartRefreshLayout;
 
     private boolean isback;
-    private List<AddressBean.DataBean> datas = new ArrayList<>();
-    private BaseQuickAdapter<AddressBean.DataBean, BaseViewHolder> mAdapter;
+    private List<AddressListBean.DataBean> datas = new ArrayList<>();
+    private BaseQuickAdapter<AddressListBean.DataBean, BaseViewHolder> mAdapter;
 
     @Override
     protected int getLayoutResourceId() {
@@ -88,9 +88,9 @@ public class AddressManagerActivity extends BasesActivity {
                 refreshLayout.finishRefresh(1500);
             }
         });
-        mAdapter = new BaseQuickAdapter<AddressBean.DataBean, BaseViewHolder>(R.layout.item_address, datas) {
+        mAdapter = new BaseQuickAdapter<AddressListBean.DataBean, BaseViewHolder>(R.layout.item_address, datas) {
             @Override
-            protected void convert(BaseViewHolder helper, AddressBean.DataBean item) {
+            protected void convert(BaseViewHolder helper, AddressListBean.DataBean item) {
                 helper.setText(R.id.name_tv, item.getName() + "  " + item.getMobile())
                         .setText(R.id.address_tv, item.getAddress())
                         .setText(R.id.default_tv, item.getIsDefault() == 1 ? "默认地址" : "设为默认")
@@ -104,7 +104,7 @@ public class AddressManagerActivity extends BasesActivity {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                AddressBean.DataBean item = datas.get(position);
+                AddressListBean.DataBean item = datas.get(position);
                 HttpParams params = new HttpParams();
                 params.put("addressId", item.getAddressId());
                 switch (view.getId()) {
@@ -139,7 +139,7 @@ public class AddressManagerActivity extends BasesActivity {
             @Override
             protected void dealdata(String body) {
                 try {
-                    AddressBean addressBean = GsonUtils.fromJson(body, AddressBean.class);
+                    AddressListBean addressBean = GsonUtils.fromJson(body, AddressListBean.class);
                     datas.clear();
                     datas.addAll(addressBean.getData());
                     mAdapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class AddressManagerActivity extends BasesActivity {
     }
 
     /** The form of a new address (item null) or of the item to edit. */
-    private void edit(final AddressBean.DataBean item) {
+    private void edit(final AddressListBean.DataBean item) {
         final View form = View.inflate(this, R.layout.dialog_address_edit, null);
         final EditText name = form.findViewById(R.id.edit_name);
         final EditText mobile = form.findViewById(R.id.edit_mobile);
