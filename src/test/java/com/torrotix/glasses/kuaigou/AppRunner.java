@@ -34,7 +34,7 @@ public class AppRunner extends ExternalResource {
 
     @Override
     protected void after() {
-        // Runs what is still queued, such as ButterKnife's re-enabling of clicks after a click.
+        // Runs what the last clicks posted (ButterKnife's re-enabling of clicks is static).
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : started) {
             try {

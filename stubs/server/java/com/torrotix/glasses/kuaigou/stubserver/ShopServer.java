@@ -63,6 +63,8 @@ public class ShopServer {
         LoginApi.register(this);
         MessageApi.register(this);
         OrderApi.register(this);
+        CartApi.register(this);
+        SeckillApi.register(this);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
+import com.torrotix.glasses.kuaigou.view.fragment.shoppingcart.ShoppingCartFragment;
 import com.torrotix.glasses.kuaigou.bean.modle.BackHome;
 import com.torrotix.glasses.kuaigou.util.PreferencesUtils;
 import com.torrotix.glasses.kuaigou.view.activity.login.LoginActivity;
@@ -57,6 +58,8 @@ public class MainActivity extends BasesActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 2:
+                return new ShoppingCartFragment();
             default:
                 return null;
         }
