@@ -58,10 +58,8 @@ final class ShopApi {
             vo.add("inImage", urls(server, p.getAsJsonArray("inImage")));
             vo.addProperty("collectStatus", user != null && favorite(server, user, p) != null ? 0 : 1);
             int cartNum = 0;
-            for (JsonElement row : server.table("carts")) {
-                if (user != null && row.getAsJsonObject().get("userId").getAsInt() == user.get("id").getAsInt()) {
-                    cartNum += row.getAsJsonObject().get("productNum").getAsInt();
-                }
+            for (JsonObject row : user == null ? new JsonObject[0] : CartApi.rows(server, "carts", user)) {
+                cartNum += row.get("productNum").getAsInt();
             }
             vo.addProperty("cartNum", cartNum);
             JsonObject data = new JsonObject();
@@ -125,9 +123,9 @@ final class ShopApi {
                 int colorId = item.get("mainId").getAsInt();
                 int degreeId = item.get("assistantId").getAsInt();
                 int num = item.get("productNum").getAsInt();
-                JsonObject degree = degree(server.find("products", "id", productId), colorId, degreeId);
-                if (degree == null || num <= 0) {
-                    throw new ApiError(400, "商品规格不存在");
+                JsonObject degree = CartApi.degree(server, productId, colorId, degreeId);
+                if (num <= 0) {
+                    throw new ApiError(400, "数量超出范围");
                 }
                 JsonObject row = cartRow(server, user, productId, colorId, degreeId);
                 if (row == null) {
@@ -188,28 +186,9 @@ final class ShopApi {
         return null;
     }
 
-    /** The degree row of a product's colour, or null. */
-    private static JsonObject degree(JsonObject product, int colorId, int degreeId) {
-        if (product == null) {
-            return null;
-        }
-        for (JsonElement m : product.getAsJsonArray("models")) {
-            if (m.getAsJsonObject().get("colorId").getAsInt() != colorId) {
-                continue;
-            }
-            for (JsonElement d : m.getAsJsonObject().getAsJsonArray("degrees")) {
-                if (d.getAsJsonObject().get("degreeId").getAsInt() == degreeId) {
-                    return d.getAsJsonObject();
-                }
-            }
-        }
-        return null;
-    }
-
     private static JsonObject cartRow(ShopServer server, JsonObject user, int productId, int colorId, int degreeId) {
-        for (JsonElement e : server.table("carts")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("userId").getAsInt() == user.get("id").getAsInt() && row.get("productId").getAsInt() == productId
+        for (JsonObject row : CartApi.rows(server, "carts", user)) {
+            if (row.get("productId").getAsInt() == productId
                     && row.get("mainId").getAsInt() == colorId && row.get("assistantId").getAsInt() == degreeId) {
                 return row;
             }

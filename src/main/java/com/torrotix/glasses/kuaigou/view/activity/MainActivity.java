@@ -9,10 +9,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
+import com.torrotix.glasses.kuaigou.view.fragment.shoppingcart.ShoppingCartFragment;
 import com.torrotix.glasses.kuaigou.bean.modle.BackHome;
 import com.torrotix.glasses.kuaigou.util.PreferencesUtils;
 import com.torrotix.glasses.kuaigou.view.activity.login.LoginActivity;
 import com.torrotix.glasses.kuaigou.view.fragment.classification.ClassificationFragment;
+import com.torrotix.glasses.kuaigou.view.fragment.mine.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,6 +62,10 @@ public class MainActivity extends BasesActivity {
         switch (index) {
             case 1:
                 return new ClassificationFragment();
+            case 2:
+                return new ShoppingCartFragment();
+            case 3:
+                return new MineFragment();
             default:
                 return null;
         }
