@@ -30,6 +30,10 @@ public class AppRunner extends ExternalResource {
     protected void before() throws Throwable {
         server = ShopServer.start();
         server.reset();
+        // FileProvider keeps the folders of the first test's app for good; each test has its own.
+        java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class LoginTest {
     }
 
     /** Asks the screen for a code, as the user does, and reads it from the server's store. */
-    String code(Activity activity, String phone) {
+    static String code(AppRunner app, Activity activity, String phone) {
         type(activity, R.id.edit_phone, phone);
         click(activity, R.id.get_code);
         AppRunner.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -84,7 +84,7 @@ public class LoginTest {
     public void newPhoneGetsCodeLogsInAndLandsOnMain() {
         Activity login = loginScreen();
         assertTrue(login instanceof LoginActivity);
-        type(login, R.id.edit_code, code(login, "13912345678"));
+        type(login, R.id.edit_code, code(app, login, "13912345678"));
         click(login, R.id.login_in);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         JsonObject user = app.server.find("users", "phone", "13912345678");
@@ -100,7 +100,7 @@ public class LoginTest {
         click(login, R.id.get_code);
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, app.server.db.getAsJsonArray("codes").size());
-        String code = code(login, "13912345678");
+        String code = code(app, login, "13912345678");
         type(login, R.id.edit_code, code.equals("000000") ? "111111" : "000000");
         click(login, R.id.login_in);
         AppRunner.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -130,7 +130,7 @@ public class LoginTest {
     public void phoneCheckAcceptsTermsBindsAccountAndLogsIn() {
         Activity check = app.start(new Intent(RuntimeEnvironment.getApplication(), LoginCheckActivity.class)
                 .putExtra("uid", "qq-7").putExtra("type", "qq"));
-        type(check, R.id.edit_code, code(check, "13800000000"));
+        type(check, R.id.edit_code, code(app, check, "13800000000"));
         click(check, R.id.login_in);
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(terms.isShowing());
