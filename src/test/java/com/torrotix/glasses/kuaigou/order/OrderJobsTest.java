@@ -150,8 +150,8 @@ public class OrderJobsTest {
         handler.setAccessible(true);
         Handler mHandler = (Handler) handler.get(detail);
         mHandler.sendMessage(mHandler.obtainMessage(1, "resultStatus={9000};memo={};result={}"));
+        AppRunner.waitFor(() -> order(UNPAID).get("status").getAsInt() == 1);
         AppRunner.waitFor(detail::isFinishing);
-        assertEquals(1, order(UNPAID).get("status").getAsInt());
     }
 
     @Test
