@@ -13,6 +13,7 @@ import com.torrotix.glasses.kuaigou.view.fragment.shoppingcart.ShoppingCartFragm
 import com.torrotix.glasses.kuaigou.bean.modle.BackHome;
 import com.torrotix.glasses.kuaigou.util.PreferencesUtils;
 import com.torrotix.glasses.kuaigou.view.activity.login.LoginActivity;
+import com.torrotix.glasses.kuaigou.view.fragment.mine.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,6 +61,8 @@ public class MainActivity extends BasesActivity {
         switch (index) {
             case 2:
                 return new ShoppingCartFragment();
+            case 3:
+                return new MineFragment();
             default:
                 return null;
         }
