@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,10 +55,25 @@ public class OrderJobsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** My orders opened at a tab, as the Mine tab's order entries open them. */
+    /** Clicks a view once the main looper is idle: ButterKnife drops a click until the last one is handled. */
+    static void click(View view) {
+        AppRunner.waitFor(() -> true);
+        view.performClick();
+    }
+
+    /** What an entry of the launcher's Mine tab opens. */
+    static <T extends Activity> T fromMine(AppRunner app, int entry) {
+        Activity main = app.launch();
+        click(((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(3));
+        AppRunner.waitFor(() -> main.findViewById(entry) != null);
+        click(main.findViewById(entry));
+        return app.next(main);
+    }
+
+    /** My orders at a tab, from the Mine tab's order entries: all, to pay, to ship, to receive. */
     OrderListActivity orders(int position) {
-        return app.start(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
-                .putExtra("position", position));
+        return fromMine(app, new int[]{R.id.all_order_tv, R.id.payment_order_layout,
+                R.id.send_order_layout, R.id.recive_order_layout}[position]);
     }
 
     /** The list of the tab shown, once it holds the number of rows. */

@@ -1,5 +1,7 @@
 package com.torrotix.glasses.kuaigou.order;
 
+import static com.torrotix.glasses.kuaigou.order.OrderJobsTest.click;
+import static com.torrotix.glasses.kuaigou.order.OrderJobsTest.fromMine;
 import static com.torrotix.glasses.kuaigou.order.OrderJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,7 @@ import com.torrotix.glasses.kuaigou.AppRunner;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.view.activity.mine.DrawbackActivity;
 import com.torrotix.glasses.kuaigou.view.activity.mine.FillInformationActivity;
+import com.torrotix.glasses.kuaigou.view.activity.mine.OrderListActivity;
 import com.torrotix.glasses.kuaigou.view.activity.mine.RefundAfterActivity;
 import com.torrotix.glasses.kuaigou.view.activity.order.RefundDetailsActivity;
 
@@ -47,12 +50,6 @@ public class RefundJobsTest {
     @Before
     public void signIn() {
         app.signIn();
-    }
-
-    /** Clicks a view once the main looper is idle: ButterKnife drops a click until the last one is handled. */
-    static void click(View view) {
-        AppRunner.waitFor(() -> true);
-        view.performClick();
     }
 
     /** Row i of a list, scrolled to. */
@@ -100,8 +97,10 @@ public class RefundJobsTest {
     public void aReturnWithReasonTextAndTwoPhotosIsStoredAndListed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DrawbackActivity activity = drawback(OrderJobsTest.SHIPPED);
-        assertEquals("146.0", text(activity.getWindow().getDecorView(), R.id.money_tv));
+        OrderListActivity orders = fromMine(app, R.id.recive_order_layout);
+        click(OrderJobsTest.list(orders, 1).getChildAt(0).findViewById(R.id.return_goods));
+        DrawbackActivity activity = app.next(orders);
+        AppRunner.waitFor(() -> "146.0".equals(text(activity.getWindow().getDecorView(), R.id.money_tv)));
         click(activity.findViewById(R.id.refund_layout));
         pick(2);
         assertEquals("度数不合适", text(activity.getWindow().getDecorView(), R.id.refund_reason_tv));
@@ -131,7 +130,7 @@ public class RefundJobsTest {
     }
 
     RefundAfterActivity refunds() {
-        return app.start(new Intent(RuntimeEnvironment.getApplication(), RefundAfterActivity.class));
+        return fromMine(app, R.id.back_order_layout);
     }
 
     @Test
