@@ -54,17 +54,19 @@ final class HomeApi {
             }
             return ShopServer.page(rows, call);
         });
-        // COUPON_INDEXCOUPONBAG: the bag's coupons; a signed-in user gets those not yet held.
+        // COUPON_INDEXCOUPONBAG: the bag's coupons; a signed-in user who has not had the bag
+        // receives those of them not yet held, once.
         server.route("/coupon/indexCouponBag", call -> {
             JsonArray list = new JsonArray();
             JsonObject user = call.token == null ? null : server.find("users", "token", call.token);
+            boolean receive = user != null && !(user.has("bagReceived") && user.get("bagReceived").getAsBoolean());
             for (JsonElement row : server.table("coupons")) {
                 JsonObject coupon = row.getAsJsonObject();
                 if (!coupon.get("bag").getAsBoolean()) {
                     continue;
                 }
                 JsonObject item = couponItem(coupon);
-                if (user != null && !holds(server, user, coupon)) {
+                if (receive && !holds(server, user, coupon)) {
                     JsonObject held = new JsonObject();
                     held.addProperty("id", server.nextId("userCoupons", "id"));
                     held.addProperty("userId", user.get("id").getAsInt());
@@ -74,6 +76,9 @@ final class HomeApi {
                     server.table("userCoupons").add(held);
                 }
                 list.add(item);
+            }
+            if (receive) {
+                user.addProperty("bagReceived", true);
             }
             JsonObject data = new JsonObject();
             data.add("couponVoList", list);

@@ -15,6 +15,7 @@ import com.torrotix.glasses.kuaigou.util.PreferencesUtils;
 import com.torrotix.glasses.kuaigou.view.activity.login.LoginActivity;
 import com.torrotix.glasses.kuaigou.view.fragment.classification.ClassificationFragment;
 import com.torrotix.glasses.kuaigou.view.fragment.mine.MineFragment;
+import com.torrotix.glasses.kuaigou.view.fragment.home.HomePagerFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,6 +61,8 @@ public class MainActivity extends BasesActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new HomePagerFragment();
             case 1:
                 return new ClassificationFragment();
             case 2:
