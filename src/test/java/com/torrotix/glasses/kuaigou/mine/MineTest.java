@@ -202,7 +202,7 @@ public class MineTest {
     public void settingsOfferTheNewerVersionAndLogOut() {
         SettingActivity activity = open(R.id.setting);
         click(activity.findViewById(R.id.version_tv));
-        AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_tv) != null);
         assertEquals("发现新版本 1.1", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_title_tv));
         click(activity.findViewById(R.id.logout_tv));
         assertEquals("", PreferencesUtils.getString(activity, "token"));
