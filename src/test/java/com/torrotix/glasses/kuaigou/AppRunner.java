@@ -34,6 +34,8 @@ public class AppRunner extends ExternalResource {
     protected void before() throws Throwable {
         server = ShopServer.start();
         server.reset();
+        // utilcode keeps the Application it first saw; each test has a new one.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         // FileProvider keeps each authority's folders from the first test on; each test has its own.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

@@ -65,6 +65,7 @@ public class ShopServer {
         OrderApi.register(this);
         CartApi.register(this);
         SeckillApi.register(this);
+        ShopApi.register(this);
     }
 
     /**
