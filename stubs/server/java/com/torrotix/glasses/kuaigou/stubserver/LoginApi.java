@@ -74,7 +74,8 @@ final class LoginApi {
             JsonObject user = call.user();
             JsonObject body = call.json().getAsJsonObject();
             JsonObject row = body.getAsJsonObject("registerAppUser").deepCopy();
-            if (server.find("registrations", "inviteCode", row.get("extensionCode").getAsString()) == null) {
+            JsonElement invite = row.get("extensionCode");
+            if (invite == null || server.find("registrations", "inviteCode", invite.getAsString()) == null) {
                 throw new ApiError(500, "邀请码不存在");
             }
             for (String key : new String[]{"frontIdCard", "versoIdCard", "materialsPic", "materialsQualificationPic"}) {

@@ -140,6 +140,11 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), nextStarted(check).getComponent().getClassName());
         assertEquals("demo-token", token());
         assertEquals("qq-7", app.server.find("users", "id", 1).get("qqUid").getAsString());
+        // the bound account signs in without the phone check
+        Activity login = app.start(new Intent(check, LoginActivity.class));
+        UMShareAPI.get(login).signInAs(SHARE_MEDIA.QQ, java.util.Collections.singletonMap("uid", "qq-7"));
+        click(login, R.id.qq_ll);
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
     static void click(android.view.View root, int id) {
