@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.torrotix.glasses.kuaigou.database.SearchHistoryManager;
 import com.youth.banner.Banner;
 
 import org.junit.Rule;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Issue 5: categories, search, product list, detail with favourites, specs into the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +119,15 @@ public class ShopTest {
         assertEquals("镜片", text(row(again, R.id.list_view, 0), R.id.tag_btn));
         again.findViewById(R.id.clear_history).performClick();
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.list_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHistoryKeepsTheEightNewestKeywordsOnce() {
+        for (int i = 1; i <= 9; i++) {
+            SearchHistoryManager.saveSearchHistory("k" + i);
+        }
+        SearchHistoryManager.saveSearchHistory("k5");
+        assertEquals(Arrays.asList("k5", "k9", "k8", "k7", "k6", "k4", "k3", "k2"), SearchHistoryManager.getSearchHistory());
     }
 
     @Test
