@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -127,6 +128,16 @@ public class RefundJobsTest {
         click(drawback(OrderJobsTest.SHIPPED).findViewById(R.id.submit_tv));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         assertEquals(null, app.server.find("returns", "orderId", OrderJobsTest.SHIPPED));
+    }
+
+    @Test
+    public void aPhotoWithoutStoragePermissionPointsToTheSettings() {
+        DrawbackActivity activity = drawback(OrderJobsTest.SHIPPED);
+        click(activity.findViewById(R.id.image1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.xiangce_rl).performClick();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(10002, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("权限申请", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
     }
 
     RefundAfterActivity refunds() {
