@@ -13,6 +13,7 @@ import com.torrotix.glasses.kuaigou.view.fragment.shoppingcart.ShoppingCartFragm
 import com.torrotix.glasses.kuaigou.bean.modle.BackHome;
 import com.torrotix.glasses.kuaigou.util.PreferencesUtils;
 import com.torrotix.glasses.kuaigou.view.activity.login.LoginActivity;
+import com.torrotix.glasses.kuaigou.view.fragment.classification.ClassificationFragment;
 import com.torrotix.glasses.kuaigou.view.fragment.mine.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,6 +60,8 @@ public class MainActivity extends BasesActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 1:
+                return new ClassificationFragment();
             case 2:
                 return new ShoppingCartFragment();
             case 3:

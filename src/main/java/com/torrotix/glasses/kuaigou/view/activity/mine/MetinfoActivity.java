@@ -71,11 +71,15 @@ public class MetinfoActivity extends BasesActivity {
         ApiConstant.getpostNetData(ApiConstant.USER_SHOWUSERINFO, this, new HttpParams(), new NetProStringCallback(context, progressHUD) {
             @Override
             protected void dealdata(String body) {
-                MineBean.DataBean.ShowUsersVoBean user = GsonUtils.fromJson(body, MineBean.class).getData().getShowUsersVo();
-                Glide.with(MetinfoActivity.this).load(user.getHeadImgUrl()).into(headImg);
-                ((TextView) findViewById(R.id.name_tv)).setText(user.getName());
-                ((TextView) findViewById(R.id.phone_tv)).setText(user.getPhone());
-                ((TextView) findViewById(R.id.province_tv)).setText(user.getProvince());
+                try {
+                    MineBean.DataBean.ShowUsersVoBean user = GsonUtils.fromJson(body, MineBean.class).getData().getShowUsersVo();
+                    Glide.with(MetinfoActivity.this).load(user.getHeadImgUrl()).into(headImg);
+                    ((TextView) findViewById(R.id.name_tv)).setText(user.getName());
+                    ((TextView) findViewById(R.id.phone_tv)).setText(user.getPhone());
+                    ((TextView) findViewById(R.id.province_tv)).setText(user.getProvince());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
