@@ -91,30 +91,64 @@ public class CartTest {
         return app.server.table("carts").get(line).getAsJsonObject().get("productNum").getAsInt();
     }
 
+    /** In a product list, opens the row's detail and adds one spec to the cart from its spec dialog. */
+    private Activity addFromDetail(Activity list, int product, int color, int degree, int times) {
+        View row = list.findViewById(R.id.recycler_view);
+        click(SeckillTest.row(row, product), R.id.view);
+        Activity detail = app.next(list);
+        click(detail, R.id.add_to_cart);
+        AppRunner.waitFor(() -> detail.getFragmentManager().findFragmentByTag("ProductTypeDialog") != null);
+        View dialog = ((android.app.DialogFragment) detail.getFragmentManager().findFragmentByTag("ProductTypeDialog")).getView();
+        click(SeckillTest.row(dialog.findViewById(R.id.tag_Recycler), color), R.id.tag_btn);
+        for (int i = 0; i < times; i++) {
+            click(SeckillTest.row(dialog.findViewById(R.id.recycler_view), degree), R.id.add);
+        }
+        click(dialog, R.id.next_btn);
+        AppRunner.waitFor(() -> "购物车添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        return detail;
+    }
+
     @Test
-    public void cartShowsLinesAndChangesQuantitiesAndTotals() {
-        View main = cart();
-        assertEquals("共3件商品", text(main, R.id.quantity_goods_tv));
-        View first = row(main, 0);
+    public void productsAddedFromTheirDetailShowInTheCartAndChangeThere() {
+        app.signIn();
+        main = app.launch();
+        click(main, R.id.tab_classification);
+        AppRunner.waitFor(() -> main.findViewById(R.id.cate_list_detail) != null);
+        click(SeckillTest.row(main.findViewById(R.id.cate_list_detail), 0), R.id.view);
+        Activity list = app.next(main);
+        click(addFromDetail(list, 0, 0, 0, 2), R.id.coordinator);
+        click(addFromDetail(list, 1, 1, 1, 1), R.id.cart_layout);
+        assertTrue(main.findViewById(R.id.tab_cart).isSelected());
+        AppRunner.waitFor(() -> cartTab() != null && cartTab().getView() != null);
+        View cart = cartTab().getView();
+        AppRunner.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+
+        assertEquals("共3件商品", text(cart, R.id.quantity_goods_tv));
+        View first = row(cart, 0);
         assertEquals("1.56非球面树脂镜片", text(first, R.id.product_name));
         assertEquals("-1.00 | 透明", text(first, R.id.text_type));
         assertEquals("单价:¥55.5", text(first, R.id.total_price));
-        assertEquals("-2.00 | 浅灰", text(row(main, 1), R.id.text_type));
+        assertEquals("便携皮质镜盒", text(row(cart, 1), R.id.product_name));
+        assertEquals("-2.00 | 浅灰", text(row(cart, 1), R.id.text_type));
+        assertEquals("单价:¥265.5", text(row(cart, 1), R.id.total_price));
 
         click(first, R.id.add);
         AppRunner.waitFor(() -> num(0) == 3);
-        assertEquals("3", text(row(main, 0), R.id.num));
-        click(row(main, 0), R.id.sub);
+        assertEquals("3", text(row(cart, 0), R.id.num));
+        click(row(cart, 0), R.id.sub);
         AppRunner.waitFor(() -> num(0) == 2);
-        assertEquals("2", text(row(main, 0), R.id.num));
-        click(row(main, 1), R.id.sub);
+        assertEquals("2", text(row(cart, 0), R.id.num));
+        click(row(cart, 1), R.id.sub);
         assertEquals("商品数量不能小于一件", ShadowToast.getTextOfLatestToast());
 
-        click(row(main, 1), R.id.bg_check_box);
-        assertEquals("合计：90.50", text(main.findViewById(R.id.bottom_layout), R.id.total_price));
-        click(main.findViewById(R.id.bottom_layout), R.id.checkbox);
-        assertEquals("合计：201.50", text(main.findViewById(R.id.bottom_layout), R.id.total_price));
-        assertEquals("共3件商品，不含运费", text(main, R.id.quantity_tv));
+        click(row(cart, 1), R.id.bg_check_box);
+        assertEquals("合计：265.50", text(cart.findViewById(R.id.bottom_layout), R.id.total_price));
+        click(cart.findViewById(R.id.bottom_layout), R.id.checkbox);
+        assertEquals("合计：376.50", text(cart.findViewById(R.id.bottom_layout), R.id.total_price));
+        assertEquals("共3件商品，不含运费", text(cart, R.id.quantity_tv));
+        click(cart, R.id.go_home);
+        assertTrue(main.findViewById(R.id.tab_home).isSelected());
     }
 
     @Test

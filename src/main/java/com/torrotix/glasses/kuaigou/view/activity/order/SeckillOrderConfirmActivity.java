@@ -306,8 +306,10 @@ public class SeckillOrderConfirmActivity extends BasesActivity {
                 EventBus.getDefault().post(new PaymentSuccessEvent(true));
                 finish();
                 ToastMaker.showShortToast("支付已取消");
-            } else {
-                paySuccess();
+            } else {// 支付失败：订单仍待付款
+                EventBus.getDefault().post(new PaymentSuccessEvent(true));
+                finish();
+                ToastMaker.showShortToast("支付失败");
             }
         }
     };

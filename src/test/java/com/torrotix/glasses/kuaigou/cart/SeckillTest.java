@@ -1,0 +1,96 @@
+package com.torrotix.glasses.kuaigou.cart;
+
+import static com.torrotix.glasses.kuaigou.cart.CartTest.click;
+import static com.torrotix.glasses.kuaigou.cart.CartTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torrotix.glasses.kuaigou.AppRunner;
+import com.torrotix.glasses.kuaigou.R;
+import com.torrotix.glasses.kuaigou.view.activity.mine.AddressManagerActivity;
+import com.torrotix.glasses.kuaigou.view.activity.seckill.SeckillActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeckillTest {
+    @Rule
+    public final AppRunner app = new AppRunner();
+
+    static View row(View list, int position) {
+        AppRunner.waitFor(() -> ((RecyclerView) list).getLayoutManager().findViewByPosition(position) != null);
+        return ((RecyclerView) list).getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The seckill list as the home tab's seckill picture opens it. */
+    private Activity list() {
+        app.signIn();
+        Activity list = app.start(new Intent(RuntimeEnvironment.getApplication(), SeckillActivity.class));
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        AppRunner.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        return list;
+    }
+
+    @Test
+    public void theListShowsSoldPercentagesAndASoldOutItemCantBeBought() {
+        Activity list = list();
+        View rows = list.findViewById(R.id.mRecyclerView);
+        assertEquals("1.60超薄防蓝光镜片", text(row(rows, 0), R.id.commodity_name));
+        assertEquals("已售25%", text(row(rows, 0), R.id.tv_progress));
+        assertEquals("已售100%", text(row(rows, 1), R.id.tv_progress));
+        assertEquals("已售40%", text(row(rows, 2), R.id.tv_progress));
+        click(row(rows, 1), R.id.panic_buying_tv);
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyingASpecWithAnAddressCreatesAnUnpaidSeckillOrder() {
+        app.server.table("addresses").add(JsonParser.parseString("{addressId:1,userId:1,name:'李四',mobile:'139',address:'宁波',isDefault:0}"));
+        Activity list = list();
+        click(row(list.findViewById(R.id.mRecyclerView), 0), R.id.panic_buying_tv);
+        Activity detail = app.next(list);
+        AppRunner.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.number_sold_tv).equals("5件已售"));
+        assertEquals("49.0", text(detail.getWindow().getDecorView(), R.id.current_price_tv));
+        assertFalse(text(detail.getWindow().getDecorView(), R.id.hour_tv).isEmpty());
+
+        click(detail, R.id.add_to_cart);
+        AppRunner.waitFor(() -> detail.getFragmentManager().findFragmentByTag("SeckillProductTypeDialog") != null);
+        View dialog = ((DialogFragment) detail.getFragmentManager().findFragmentByTag("SeckillProductTypeDialog")).getView();
+        View degrees = dialog.findViewById(R.id.recycler_view);
+        click(row(degrees, 1), R.id.add);
+        click(row(degrees, 1), R.id.add);
+        click(dialog, R.id.next_btn);
+        AppRunner.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity confirm = app.next(detail);
+        assertEquals("￥98.0 (已优惠5.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
+
+        click(confirm, R.id.choose_address);
+        AddressManagerActivity addresses = app.next(confirm);
+        RecyclerView choices = addresses.findViewById(R.id.recycler_view);
+        click(row(choices, 0), R.id.address_layout);
+        shadowOf(confirm).receiveResult(new Intent(confirm, AddressManagerActivity.class), Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        click(confirm, R.id.submission);
+        AppRunner.waitFor(confirm::isFinishing);
+        JsonObject order = app.server.find("orders", "seckill", true);
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals("李四", order.get("consigneeName").getAsString());
+        assertEquals(2, order.getAsJsonArray("items").get(0).getAsJsonObject().get("num").getAsInt());
+        assertEquals(7, app.server.find("seckills", "productId", 2).get("saleNumber").getAsInt());
+    }
+}
