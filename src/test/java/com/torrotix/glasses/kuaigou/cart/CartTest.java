@@ -168,6 +168,22 @@ public class CartTest {
     }
 
     @Test
+    public void typedAndSteppedQuantitiesStayWithinTheStock() {
+        View main = cart();
+        click(row(main, 1), R.id.num);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText typed = dialog.findViewById(R.id.mEditText);
+        typed.setText("11");
+        click(dialog.getWindow().getDecorView(), R.id.confirm_tv);
+        assertEquals("不能大于库存数", ShadowToast.getTextOfLatestToast());
+        typed.setText("10");
+        click(dialog.getWindow().getDecorView(), R.id.confirm_tv);
+        assertEquals("10", text(row(main, 1), R.id.num));
+        click(row(main, 1), R.id.add);
+        assertEquals("不能大于商品库存数量", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void checkoutWithANewAddressAndACouponCreatesAnUnpaidOrder() {
         // The seed's user holds coupon 3 (5 off from 50); coupon 1 is 10 off from 99.
         app.server.table("userCoupons").add(JsonParser.parseString("{id:9,userId:1,couponId:1,endTime:'2099-12-31',used:0}"));
