@@ -73,6 +73,14 @@ public class CartTest {
         return ((RecyclerView) parent.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(position);
     }
 
+    /** Clicks the view of the list's row once the row shows its data (not the list's empty view). */
+    static void click(View list, int position, int id) {
+        RecyclerView.LayoutManager rows = ((RecyclerView) list).getLayoutManager();
+        AppRunner.waitFor(() -> rows.findViewByPosition(position) != null
+                && rows.findViewByPosition(position).findViewById(id) != null);
+        click(rows.findViewByPosition(position), id);
+    }
+
     /** Clicks and lets the click's posted work run (ButterKnife takes one click a frame). */
     static void click(Object parent, int id) {
         (parent instanceof View ? ((View) parent).findViewById(id) : ((Activity) parent).findViewById(id)).performClick();
@@ -94,14 +102,14 @@ public class CartTest {
     /** In a product list, opens the row's detail and adds one spec to the cart from its spec dialog. */
     private Activity addFromDetail(Activity list, int product, int color, int degree, int times) {
         View row = list.findViewById(R.id.recycler_view);
-        click(SeckillTest.row(row, product), R.id.view);
+        click(row, product, R.id.view);
         Activity detail = app.next(list);
         click(detail, R.id.add_to_cart);
         AppRunner.waitFor(() -> detail.getFragmentManager().findFragmentByTag("ProductTypeDialog") != null);
         View dialog = ((android.app.DialogFragment) detail.getFragmentManager().findFragmentByTag("ProductTypeDialog")).getView();
-        click(SeckillTest.row(dialog.findViewById(R.id.tag_Recycler), color), R.id.tag_btn);
+        click(dialog.findViewById(R.id.tag_Recycler), color, R.id.tag_btn);
         for (int i = 0; i < times; i++) {
-            click(SeckillTest.row(dialog.findViewById(R.id.recycler_view), degree), R.id.add);
+            click(dialog.findViewById(R.id.recycler_view), degree, R.id.add);
         }
         click(dialog, R.id.next_btn);
         AppRunner.waitFor(() -> "购物车添加成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -115,7 +123,7 @@ public class CartTest {
         main = app.launch();
         click(main, R.id.tab_classification);
         AppRunner.waitFor(() -> main.findViewById(R.id.cate_list_detail) != null);
-        click(SeckillTest.row(main.findViewById(R.id.cate_list_detail), 0), R.id.view);
+        click(main.findViewById(R.id.cate_list_detail), 0, R.id.view);
         Activity list = app.next(main);
         click(addFromDetail(list, 0, 0, 0, 2), R.id.coordinator);
         click(addFromDetail(list, 1, 1, 1, 1), R.id.cart_layout);
