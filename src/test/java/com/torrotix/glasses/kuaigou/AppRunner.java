@@ -86,12 +86,19 @@ public class AppRunner extends ExternalResource {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Runs the main looper, where the answers of the server arrive, until the condition holds. */
+    /**
+     * Runs the main looper, where the answers of the server arrive, until the condition holds and
+     * the requests in flight then have been answered too (the server may change its state before
+     * its answer reaches the screen).
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        boolean held = false;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            held = held || condition.getAsBoolean();
+            if (held && com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
             if (System.currentTimeMillis() > end) {

@@ -76,8 +76,13 @@ public class CartTest {
     /** Clicks the view of the list's row once the row shows its data (not the list's empty view). */
     static void click(View list, int position, int id) {
         RecyclerView.LayoutManager rows = ((RecyclerView) list).getLayoutManager();
-        AppRunner.waitFor(() -> rows.findViewByPosition(position) != null
-                && rows.findViewByPosition(position).findViewById(id) != null);
+        AppRunner.waitFor(() -> {
+            // Lays the list out wide and tall enough for every row, as a frame would.
+            list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 2000, list.getMeasuredHeight());
+            return rows.findViewByPosition(position) != null && rows.findViewByPosition(position).findViewById(id) != null;
+        });
         click(rows.findViewByPosition(position), id);
     }
 
