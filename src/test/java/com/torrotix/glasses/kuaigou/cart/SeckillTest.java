@@ -20,13 +20,11 @@ import com.google.gson.JsonParser;
 import com.torrotix.glasses.kuaigou.AppRunner;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.view.activity.mine.AddressManagerActivity;
-import com.torrotix.glasses.kuaigou.view.activity.seckill.SeckillActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeckillTest {
@@ -38,10 +36,13 @@ public class SeckillTest {
         return ((RecyclerView) list).getLayoutManager().findViewByPosition(position);
     }
 
-    /** The seckill list as the home tab's seckill picture opens it. */
+    /** The seckill list, from the launcher's home tab and its seckill picture. */
     private Activity list() {
         app.signIn();
-        Activity list = app.start(new Intent(RuntimeEnvironment.getApplication(), SeckillActivity.class));
+        Activity main = app.launch();
+        AppRunner.waitFor(() -> main.findViewById(R.id.iv_limit_activities) != null);
+        click(main, R.id.iv_limit_activities);
+        Activity list = app.next(main);
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         AppRunner.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         return list;
