@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonPrimitive;
 import com.torrotix.glasses.kuaigou.AppRunner;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.view.activity.mine.LogisticsDetailsActivity;
+import com.torrotix.glasses.kuaigou.view.fragment.home.HomePagerFragment;
 import com.torrotix.glasses.kuaigou.view.fragment.information.SystemMessagesFragment;
 
 import org.junit.Before;
@@ -24,13 +26,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
     @Rule
     public final AppRunner app = new AppRunner();
+    private android.app.Activity main;
     private InformationActivity activity;
 
     @Before
@@ -38,9 +40,11 @@ public class InformationActivityTest {
         app.signIn();
     }
 
-    /** Starts the message centre as the Home tab's message icon does. */
+    /** Opens the message centre from the Home tab's message icon. */
     private void open() {
-        activity = app.start(new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class));
+        main = app.launch();
+        main.findViewById(R.id.information_layout).performClick();
+        activity = app.next(main);
     }
 
     /** The list of the tab at the position, once the server's items are in it. */
@@ -86,6 +90,8 @@ public class InformationActivityTest {
     @Test
     public void openingTheUnreadOfferShowsItsPageAndClearsTheNewMarks() {
         open();
+        View homeDot = main.findViewById(R.id.cue_point_iv);
+        AppRunner.waitFor(() -> homeDot.getVisibility() == View.VISIBLE);
         View dot = activity.findViewById(R.id.new_point_iv);
         AppRunner.waitFor(() -> dot.getVisibility() == View.VISIBLE);
         View row = list(1, 2).getChildAt(0);
@@ -98,6 +104,9 @@ public class InformationActivityTest {
         AppRunner.waitFor(() -> dot.getVisibility() == View.GONE);
         assertTrue(app.server.find("offers", "id", 1).getAsJsonArray("readBy").contains(new JsonPrimitive(1)));
         assertEquals(View.GONE, list(1, 2).getChildAt(0).findViewById(R.id.new_iv).getVisibility());
+        HomePagerFragment home = (HomePagerFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+        home.onRefresh(main.findViewById(R.id.refreshLayout));
+        AppRunner.waitFor(() -> homeDot.getVisibility() == View.GONE);
     }
 
     @Test
