@@ -109,6 +109,8 @@ public class CartTest {
         View row = list.findViewById(R.id.recycler_view);
         click(row, product, R.id.view);
         Activity detail = app.next(list);
+        // The spec dialog takes the product id that the detail's answer brings.
+        AppRunner.waitFor(() -> !text(detail, R.id.detail_title).isEmpty());
         click(detail, R.id.add_to_cart);
         AppRunner.waitFor(() -> detail.getFragmentManager().findFragmentByTag("ProductTypeDialog") != null);
         View dialog = ((android.app.DialogFragment) detail.getFragmentManager().findFragmentByTag("ProductTypeDialog")).getView();
