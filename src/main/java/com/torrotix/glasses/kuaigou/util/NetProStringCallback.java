@@ -31,13 +31,18 @@ public abstract class NetProStringCallback extends StringCallback {
         try {
             JSONObject json = new JSONObject(body);
             if (json.optInt("code", -1) == 0) {
-                dealdata(body);
+                dealdata(handOn(json, body));
             } else {
                 ToastMaker.showShortToast(json.optString("message"));
             }
         } catch (JSONException e) {
             LogUtils.d(body);
         }
+    }
+
+    /** What dealdata() gets of a code-0 answer: the whole body. */
+    protected String handOn(JSONObject json, String body) {
+        return body;
     }
 
     @Override

@@ -68,6 +68,13 @@ public class HomePagerTest {
 
         home.onRefresh(activity.findViewById(R.id.refreshLayout));
         AppRunner.waitFor(() -> products.getAdapter().getItemCount() == 11);
+
+        // The next start: the bag has been received, so no popup.
+        bag.dismiss();
+        Activity again = app.launch();
+        RecyclerView shown = again.findViewById(R.id.recommend_product_list);
+        AppRunner.waitFor(() -> shown.getAdapter().getItemCount() == 11);
+        assertTrue(ShadowDialog.getLatestDialog() == bag || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

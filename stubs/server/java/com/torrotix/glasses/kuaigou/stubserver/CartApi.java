@@ -23,11 +23,15 @@ final class CartApi {
     }
 
     static void register(final ShopServer server) {
-        // CART_SHOWCART: the caller's cart lines with their spec, price and stock.
+        // CART_SHOWCART: the caller's cart lines with their spec, price and stock; an empty cart
+        // has no data.
         server.route("/cart/showCart", call -> {
             JsonArray list = new JsonArray();
             for (JsonObject row : rows(server, "carts", call.user())) {
                 list.add(line(server, row, row.get("productNum").getAsInt()));
+            }
+            if (list.size() == 0) {
+                return null;
             }
             JsonObject data = new JsonObject();
             data.add("cartVoList", list);

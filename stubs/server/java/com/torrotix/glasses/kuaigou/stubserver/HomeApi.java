@@ -55,18 +55,21 @@ final class HomeApi {
             return ShopServer.page(rows, call);
         });
         // COUPON_INDEXCOUPONBAG: the bag's coupons; a signed-in user who has not had the bag
-        // receives those of them not yet held, once.
+        // receives those of them not yet held, once. Any other caller gets no data.
         server.route("/coupon/indexCouponBag", call -> {
             JsonArray list = new JsonArray();
             JsonObject user = call.token == null ? null : server.find("users", "token", call.token);
             boolean receive = user != null && !(user.has("bagReceived") && user.get("bagReceived").getAsBoolean());
+            if (!receive) {
+                return null;
+            }
             for (JsonElement row : server.table("coupons")) {
                 JsonObject coupon = row.getAsJsonObject();
                 if (!coupon.get("bag").getAsBoolean()) {
                     continue;
                 }
                 JsonObject item = couponItem(coupon);
-                if (receive && !holds(server, user, coupon)) {
+                if (!holds(server, user, coupon)) {
                     JsonObject held = new JsonObject();
                     held.addProperty("id", server.nextId("userCoupons", "id"));
                     held.addProperty("userId", user.get("id").getAsInt());
@@ -77,9 +80,7 @@ final class HomeApi {
                 }
                 list.add(item);
             }
-            if (receive) {
-                user.addProperty("bagReceived", true);
-            }
+            user.addProperty("bagReceived", true);
             JsonObject data = new JsonObject();
             data.add("couponVoList", list);
             return data;
