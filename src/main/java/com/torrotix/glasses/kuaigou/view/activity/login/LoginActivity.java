@@ -132,7 +132,8 @@ public class LoginActivity extends BasesActivity implements View.OnClickListener
     }
 
     /**
-     * Logs in on the server; an answer without a phone goes to noPhone instead.
+     * Logs in on the server; an answer without a phone goes to noPhone instead, and a user not yet
+     * registered to the next registration step.
      */
     private void post(String url, HashMap<String, Object> map, final Intent noPhone) {
         OkGo.<String>post(url).tag(this)
@@ -142,8 +143,14 @@ public class LoginActivity extends BasesActivity implements View.OnClickListener
                     protected void dealdata(String body) {
                         try {
                             JSONObject data = new JSONObject(body).getJSONObject("data");
+                            int status = data.optInt("status", 100);
                             if (noPhone != null && TextUtils.isEmpty(data.optString("phone"))) {
                                 startActivity(noPhone);
+                            } else if (status == 0 || status == 20) {
+                                // Steps as on LoginCheckActivity: the token is only sent, and 0
+                                // opens the identity choice, 20 the Alipay details.
+                                LocalApplication.getInstance().initOkgo(data.getString("token"));
+                                startActivity(new Intent(LoginActivity.this, status == 0 ? IdentityChoiceActivity.class : PaymentInformationActivity.class));
                             } else {
                                 loggedIn(LoginActivity.this, data.getString("token"));
                             }

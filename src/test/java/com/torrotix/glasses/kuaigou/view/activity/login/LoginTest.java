@@ -81,16 +81,27 @@ public class LoginTest {
     }
 
     @Test
-    public void newPhoneGetsCodeLogsInAndLandsOnMain() {
+    public void newPhoneLogsInThroughRegistrationAndTheDemoUserStraightToMain() {
         Activity login = loginScreen();
         assertTrue(login instanceof LoginActivity);
         type(login, R.id.edit_code, code(app, login, "13912345678"));
         click(login, R.id.login_in);
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(IdentityChoiceActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertNull(token());
+        Activity choice = app.next(login);
+        click(choice, R.id.personal_tv);
+        assertEquals(MainActivity.class.getName(), nextStarted(choice).getComponent().getClassName());
         JsonObject user = app.server.find("users", "phone", "13912345678");
         assertEquals(user.get("token").getAsString(), token());
+        assertEquals(100, user.get("status").getAsInt());
         assertTrue(login.isFinishing());
-        assertFalse(app.next(login).isFinishing());
+        assertFalse(app.next(choice).isFinishing());
+
+        Activity again = app.start(new Intent(choice, LoginActivity.class));
+        type(again, R.id.edit_code, code(app, again, "13800000000"));
+        click(again, R.id.login_in);
+        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertEquals("demo-token", token());
     }
 
     @Test

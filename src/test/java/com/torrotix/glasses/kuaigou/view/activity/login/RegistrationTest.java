@@ -133,16 +133,6 @@ public class RegistrationTest {
     }
 
     @Test
-    public void personalRegistrationLandsOnMain() {
-        Activity choice = identityChoice("13933334444");
-        click(choice, R.id.personal_tv);
-        assertEquals(MainActivity.class.getName(), nextStarted(choice).getComponent().getClassName());
-        JsonObject user = app.server.find("users", "phone", "13933334444");
-        assertEquals(user.get("token").getAsString(), token());
-        assertEquals(100, user.get("status").getAsInt());
-    }
-
-    @Test
     public void paymentScreenChecksNameAndCallsService() {
         Activity payment = app.start(new Intent(RuntimeEnvironment.getApplication(), PaymentInformationActivity.class));
         click(payment, R.id.commit_tv);
