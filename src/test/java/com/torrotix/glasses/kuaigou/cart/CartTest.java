@@ -180,6 +180,17 @@ public class CartTest {
         AppRunner.waitFor(() -> app.server.table("carts").size() == 1);
         AppRunner.waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
         assertEquals("1.67高折射率镜片", text(row(main, 0), R.id.product_name));
+
+        // Deleting the last line empties the cart: its empty layout shows.
+        click(row(main, 0), R.id.bg_checkbox);
+        click(main, R.id.delete_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEmpty(main);
+    }
+
+    static void assertEmpty(View cart) {
+        AppRunner.waitFor(() -> cart.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        assertEquals("共0件商品", text(cart, R.id.quantity_goods_tv));
     }
 
     @Test
@@ -199,18 +210,18 @@ public class CartTest {
     }
 
     @Test
-    public void checkoutWithANewAddressAndACouponCreatesAnUnpaidOrder() {
+    public void checkoutOfTheWholeCartWithANewAddressACouponAndNoPointsCreatesAnUnpaidOrder() {
         // The seed's user holds coupon 3 (5 off from 50); coupon 1 is 10 off from 99.
         app.server.table("userCoupons").add(JsonParser.parseString("{id:9,userId:1,couponId:1,endTime:'2099-12-31',used:0}"));
         View main = cart();
         click(main, R.id.settlement);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        click(row(main, 0), R.id.bg_checkbox);
+        click(main.findViewById(R.id.bottom_layout), R.id.checkbox);
         click(main, R.id.settlement);
         AppRunner.waitFor(() -> shadowOf(this.main).peekNextStartedActivity() != null);
         OrderConfirmActivity confirm = app.next(this.main);
-        // 111 less the best coupon (10) and 500 points (5).
-        assertEquals("￥96.0 (已优惠15.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
+        // 201.5 less the best coupon (10) and 500 points (5).
+        assertEquals("￥186.5 (已优惠15.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
         click(confirm, R.id.submission);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
@@ -235,19 +246,26 @@ public class CartTest {
         AppRunner.waitFor(() -> couponList.getAdapter().getItemCount() == 2 && couponList.getChildCount() == 2);
         couponList.getChildAt(0).performClick();
         shadowOf(confirm).receiveResult(new Intent(confirm, coupons.getClass()), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
-        assertEquals("￥101.0 (已优惠10.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
+        assertEquals("￥191.5 (已优惠10.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
+        // Without the points, the chosen coupon's 5 stays off.
+        click(confirm, R.id.bg_check_box);
+        assertEquals("￥196.5 (已优惠5.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
+        // The cart's refresh header closes two seconds after its refresh, so the payment's event can refresh it again.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
         click(confirm, R.id.submission);
         AppRunner.waitFor(() -> confirm.isFinishing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         JsonObject order = app.server.table("orders").get(app.server.table("orders").size() - 1).getAsJsonObject();
         assertEquals(0, order.get("status").getAsInt());
-        assertEquals(101.0, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(196.5, order.get("totalAmount").getAsDouble(), 0.001);
         assertEquals("张三", order.get("consigneeName").getAsString());
-        assertEquals(1, order.getAsJsonArray("items").size());
+        assertEquals(2, order.getAsJsonArray("items").size());
         assertEquals(1, app.server.find("userCoupons", "id", 1).get("used").getAsInt());
-        // The ordered line left the cart; the other stays.
-        assertEquals(1, app.server.table("carts").size());
+        assertEquals(500, app.server.find("users", "id", 1).get("integral").getAsInt());
+        // The ordered lines left the cart, which shows its empty layout.
+        assertEquals(0, app.server.table("carts").size());
+        assertEmpty(main);
     }
 
     @Test

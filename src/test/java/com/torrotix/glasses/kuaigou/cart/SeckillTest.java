@@ -86,10 +86,15 @@ public class SeckillTest {
         RecyclerView choices = addresses.findViewById(R.id.recycler_view);
         click(row(choices, 0), R.id.address_layout);
         shadowOf(confirm).receiveResult(new Intent(confirm, AddressManagerActivity.class), Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        // Without the points the order charges what the screen shows and spends none.
+        click(confirm, R.id.bg_check_box);
+        assertEquals("￥98.0", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
         click(confirm, R.id.submission);
         AppRunner.waitFor(confirm::isFinishing);
         JsonObject order = app.server.find("orders", "seckill", true);
         assertEquals(0, order.get("status").getAsInt());
+        assertEquals(98.0, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(500, app.server.find("users", "id", 1).get("integral").getAsInt());
         assertEquals("李四", order.get("consigneeName").getAsString());
         assertEquals(2, order.getAsJsonArray("items").get(0).getAsJsonObject().get("num").getAsInt());
         assertEquals(7, app.server.find("seckills", "productId", 2).get("saleNumber").getAsInt());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -105,6 +106,14 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.confirm_receipt).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.pay_order).getVisibility());
         assertEquals("待付款", text(list(orders(1), 1).getChildAt(0), R.id.order_state));
+        // 待发货 keeps its order after a visit to 已完成.
+        OrderListActivity toShip = orders(2);
+        list(toShip, 1);
+        ViewPager pages = toShip.findViewById(R.id.vp_container);
+        pages.setCurrentItem(4, false);
+        AppRunner.waitFor(() -> true);
+        pages.setCurrentItem(2, false);
+        assertEquals("待发货", text(list(toShip, 1).getChildAt(0), R.id.order_state));
     }
 
     @Test

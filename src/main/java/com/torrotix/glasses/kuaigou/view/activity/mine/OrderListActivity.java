@@ -40,6 +40,8 @@ public class OrderListActivity extends BasesActivity {
         findViewById(R.id.title_leftimageview).setOnClickListener(v -> finish());
         TabLayout tab = findViewById(R.id.tab);
         ViewPager vpContainer = findViewById(R.id.vp_container);
+        // Every tab keeps its page, whose list goes on from the page it has loaded.
+        vpContainer.setOffscreenPageLimit(TITLES.length);
         vpContainer.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

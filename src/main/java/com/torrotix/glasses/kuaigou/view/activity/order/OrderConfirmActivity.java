@@ -466,9 +466,8 @@ public class OrderConfirmActivity extends BasesActivity {
                     phone.setText(mobile);
                     break;
                 case 1002:
-                    // This local value shadows the field, so only the labels below use the newly
-                    // chosen coupon amount; the field usedAmount keeps the amount read in init.
-                    double usedAmount = data.getDoubleExtra("usedAmount", 0);
+                    // The chosen coupon's amount, which the points box's totals use too.
+                    usedAmount = data.getDoubleExtra("usedAmount", 0);
                     // A missing couponId becomes 0, the same value this page uses for no coupon.
                     couponId = data.getIntExtra("couponId",0);
                     if(usedAmount <= totalPrice){

@@ -156,10 +156,12 @@ public class SeckillOrderConfirmActivity extends BasesActivity {
                 break;
             case R.id.bg_check_box:
                 if (isSelected) {
+                    integral = 0;
                     integralTv.setText(integralAmount+"积分");
                     checkBox.setBackgroundResource(R.mipmap.cart_unchoose);
                     totalPriceTv.setText("￥" + totalPrice);
                 } else {
+                    integral = totalIntegral;
                     checkBox.setBackgroundResource(R.mipmap.cart_choose);
                     integralTv.setText("积分抵扣" + integralAmount + "￥");
                     totalPriceTv.setText("￥" + totalPrice + " (已优惠" + integralAmount + ")");
