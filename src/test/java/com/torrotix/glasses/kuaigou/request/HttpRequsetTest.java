@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torrotix.glasses.kuaigou.AppRunner;
+import com.torrotix.glasses.kuaigou.bean.response.CateResponse;
+import com.torrotix.glasses.kuaigou.biz.AccountBiz;
+import com.torrotix.glasses.kuaigou.biz.CommonBiz;
+import com.torrotix.glasses.kuaigou.biz.ProductBiz;
 import com.torrotix.glasses.kuaigou.payment.PayUtils;
+import com.torrotix.glasses.kuaigou.request.apiFactory.XcRetrofitHelp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +34,7 @@ public class HttpRequsetTest {
 
     /** Sends a request and gives the data the server told back (or the failure). */
     private Object send(Consumer<DataCallbackListener> request) {
+        answer = null;
         request.accept(new DataCallbackListener() {
             @Override
             public void successful(String result) {
@@ -44,42 +50,42 @@ public class HttpRequsetTest {
         return answer;
     }
 
-    private void assertReached(JsonObject data, String method, String param, String value) {
+    private void assertReached(JsonObject data, String method, String path, String param, String value) {
         assertEquals(method, data.get("method").getAsString());
+        assertEquals(path, data.get("path").getAsString());
         assertEquals(Credentials.basic("demo_user", "PASSWORD_PLACEHOLDER"), data.get("authorization").getAsString());
         assertEquals("", data.get("token").getAsString());
         assertEquals(value, data.getAsJsonObject("params").get(param).getAsString());
     }
 
     @Test
-    public void getSendsHeadersAndQuery() {
-        assertReached((JsonObject) send(l -> HttpRequset.requestGet(app.server.url("/api/Manage/UserDetail"),
-                Collections.singletonMap("Userid", "1"), l)), "GET", "Userid", "1");
-    }
-
-    @Test
-    public void postSendsHeadersAndForm() {
-        assertReached((JsonObject) send(l -> HttpRequset.requestPost(app.server.url("/api/User/Login"),
-                Collections.singletonMap("Phone", "13800000000"), l)), "POST", "Phone", "13800000000");
-    }
-
-    @Test
-    public void jsonPostSendsHeadersAndBody() {
-        JsonObject data = (JsonObject) send(l -> HttpRequset.requestBodyPost(app.server.url("/api/Order/New"),
-                Collections.emptyMap(), "{\"TotalAmount\":111.0,\"Remarks\":\"快\"}", l));
-        assertReached(data, "POST", "Remarks", "快");
+    public void bizCallsReachTheSettingsServerWithHeadersAndParams() {
+        assertReached((JsonObject) send(l -> new AccountBiz().login(Collections.singletonMap("Phone", "13800000000"), l)),
+                "POST", "/api/User/Login", "Phone", "13800000000");
+        assertReached((JsonObject) send(l -> new CommonBiz().getCateList(Collections.singletonMap("Parentid", "2"), l)),
+                "GET", "/api/Cate", "Parentid", "2");
+        assertReached((JsonObject) send(l -> new ProductBiz().getProducts(Collections.singletonMap("Page", "1"), l)),
+                "POST", "/product/productList", "Page", "1");
+        assertReached((JsonObject) send(l -> new AccountBiz().cancelOrder(Collections.singletonMap("OrderID", "O1"), l)),
+                "DELETE", "/api/Order/OrderCancel", "OrderID", "O1");
+        JsonObject data = (JsonObject) send(l -> new AccountBiz().orderNew("{\"TotalAmount\":111.0,\"Remarks\":\"快\"}", l));
+        assertReached(data, "POST", "/api/Order/New", "Remarks", "快");
         assertEquals(111.0, data.getAsJsonObject("body").get("TotalAmount").getAsDouble(), 0);
     }
 
     @Test
-    public void deleteSendsHeadersAndQuery() {
-        assertReached((JsonObject) send(l -> HttpRequset.requestDelete(app.server.url("/api/Order/OrderCancel"),
-                Collections.singletonMap("OrderID", "O1"), l)), "DELETE", "OrderID", "O1");
+    public void retrofitServiceReachesTheSettingsServer() throws Exception {
+        XcRetrofitHelp.init();
+        retrofit2.Response<CateResponse> cates = XcRetrofitHelp.xcRequestService.getCateList().execute();
+        assertTrue(cates.isSuccessful());
+        assertEquals(app.server.url("/api/Cate"), cates.raw().request().url().toString());
+        assertEquals(0, cates.body().code);
     }
 
     @Test
     public void failedAnswerGoesToFailed() {
-        Object failure = send(l -> HttpRequset.requestGet(app.server.url("/api/None"), Collections.emptyMap(), l));
+        // Without the older layer's Authorization, the stand-in has no route for the path.
+        Object failure = send(l -> HttpRequset.requestPut(app.server.url("/api/None"), Collections.emptyMap(), l));
         assertTrue(failure.toString().contains("404"));
     }
 

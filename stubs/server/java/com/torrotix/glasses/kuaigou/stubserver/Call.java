@@ -30,6 +30,7 @@ public class Call {
 
     public final ShopServer server;
     public final String method;
+    public final String path;
     public final String token;
     public final Headers headers;
     private final Map<String, String> params = new HashMap<>();
@@ -39,6 +40,7 @@ public class Call {
     Call(ShopServer server, HttpExchange exchange) throws IOException {
         this.server = server;
         method = exchange.getRequestMethod();
+        path = exchange.getRequestURI().getPath();
         token = exchange.getRequestHeaders().getFirst("token");
         headers = exchange.getRequestHeaders();
         parseQuery(exchange.getRequestURI().getRawQuery());

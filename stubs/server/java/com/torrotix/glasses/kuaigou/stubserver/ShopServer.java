@@ -179,6 +179,10 @@ public class ShopServer {
                 return;
             }
             Handler handler = routes.get(path);
+            if (handler == null && exchange.getRequestHeaders().containsKey("Authorization")) {
+                // The older request layer's calls, which all carry its Basic Authorization.
+                handler = routes.get(LegacyApi.OLDER_ADDRESSES);
+            }
             if (handler == null) {
                 send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
                 return;

@@ -69,7 +69,8 @@ public class XcRetrofitHelp {
         OkHttpClient client = ProgressManager.getInstance().with(builder).build();
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.shop.example")//设置网络请求的Url地址
+                // The setting shop.server, when given, replaces the address, as in ApiConstant.
+                .baseUrl(System.getProperty("shop.server", "https://api.shop.example"))//设置网络请求的Url地址
                 .addConverterFactory(XcJsonFactory.create())
                 .build();
     }
