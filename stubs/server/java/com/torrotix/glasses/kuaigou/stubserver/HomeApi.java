@@ -57,12 +57,11 @@ final class HomeApi {
         // COUPON_INDEXCOUPONBAG: the bag's coupons; a signed-in user who has not had the bag
         // receives those of them not yet held, once. Any other caller gets no data.
         server.route("/coupon/indexCouponBag", call -> {
-            JsonArray list = new JsonArray();
             JsonObject user = call.token == null ? null : server.find("users", "token", call.token);
-            boolean receive = user != null && !(user.has("bagReceived") && user.get("bagReceived").getAsBoolean());
-            if (!receive) {
+            if (user == null || user.has("bagReceived") && user.get("bagReceived").getAsBoolean()) {
                 return null;
             }
+            JsonArray list = new JsonArray();
             for (JsonElement row : server.table("coupons")) {
                 JsonObject coupon = row.getAsJsonObject();
                 if (!coupon.get("bag").getAsBoolean()) {
