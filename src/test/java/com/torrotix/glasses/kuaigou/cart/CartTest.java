@@ -1,6 +1,7 @@
 package com.torrotix.glasses.kuaigou.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -191,6 +193,12 @@ public class CartTest {
     static void assertEmpty(View cart) {
         AppRunner.waitFor(() -> cart.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
         assertEquals("共0件商品", text(cart, R.id.quantity_goods_tv));
+        assertEquals(0, ((RecyclerView) cart.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertFalse(((CheckBox) cart.findViewById(R.id.checkbox)).isChecked());
+        assertEquals("合计：0.00", text(cart.findViewById(R.id.bottom_layout), R.id.total_price));
+        // Nothing is left to settle.
+        click(cart, R.id.settlement);
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -279,6 +279,12 @@ public class ShoppingCartFragment extends BasesFragment {
                         e.printStackTrace();
                     }
                 } else {
+                    datas.clear();
+                    mAdapter.notifyDataSetChanged();
+                    selectAll = false;
+                    checkbox.setChecked(false);
+                    totalPrice.setText("合计：0.00");
+                    quantityTv.setText("共0件商品，不含运费");
                     quantity_goods_tv.setText("共0件商品");
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
