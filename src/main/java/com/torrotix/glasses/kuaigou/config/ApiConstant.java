@@ -17,9 +17,9 @@ import org.json.JSONObject;
  */
 public class ApiConstant {
     // 测试服务器
-    public static final String SERVER_URL_TEST = "http://203.0.113.2:8881";
+    public static final String SERVER_URL_TEST = "https://203.0.113.2:8881";
     // 正式服务器
-    public static final String SERVER_URL_RELEASE = "http://203.0.113.1:8881";
+    public static final String SERVER_URL_RELEASE = "https://203.0.113.1:8881";
 
     public static final boolean RELEASE_SERVER;
 

@@ -92,10 +92,10 @@ public class XcRetrofitHelp {
 
                 Response response = chain.proceed(request);
                 if (XcNetUtils.isConnected(LocalApplication.getInstance())) {
-                    response.newBuilder().header("Cache-Control", "public, max-age=" + cacheTime).removeHeader("Pragma").build();
+                    response = response.newBuilder().header("Cache-Control", "public, max-age=" + cacheTime).removeHeader("Pragma").build();
                 } else {
                     int maxStare = 60 * 60 * 24 * 7 * 4;
-                    response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + maxStare).removeHeader("Pragma").build();
+                    response = response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + maxStare).removeHeader("Pragma").build();
                 }
 
                 return response;

@@ -513,6 +513,7 @@ public class BusinessRegistrationActivity extends BasesActivity {
         File file = new File(originalPath);
         List<File> fileList = new ArrayList<>();
         fileList.add(file);
+        final int slot = imageType;
         OkGo.<String>post(ApiConstant.FILE_UPLOAD)
                 .tag(this)
                 .isMultipart(true)
@@ -529,10 +530,8 @@ public class BusinessRegistrationActivity extends BasesActivity {
                             // throws, so nothing is stored even when code is 0.
                             String data = jsonObject.getString("data");
                             if (code==0){//上传成功
-                                // The URL is filed under whatever imageType is when the response
-                                // arrives. If another photo slot is chosen before then, the URL
-                                // lands in that slot instead.
-                                switch (imageType){
+                                // The URL is filed under the slot the photo was chosen for.
+                                switch (slot){
                                     case 1://身份证正面
                                         frontIdCard =data;
                                         break;
@@ -609,7 +608,7 @@ public class BusinessRegistrationActivity extends BasesActivity {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

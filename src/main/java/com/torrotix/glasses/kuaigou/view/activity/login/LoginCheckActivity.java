@@ -290,4 +290,10 @@ public class LoginCheckActivity extends BasesActivity {
     protected void initData() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
 }

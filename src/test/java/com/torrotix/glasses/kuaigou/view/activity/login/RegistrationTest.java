@@ -12,13 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.torrotix.glasses.kuaigou.AppRunner;
@@ -130,6 +134,21 @@ public class RegistrationTest {
         assertEquals(3301, business.get("cityId").getAsInt());
         assertEquals("wangming@example.com", business.get("aliPayAccount").getAsString());
         assertEquals(picture("/img/medical.png").length, app.server.file(business.get("materialsQualificationPic").getAsString()).length);
+    }
+
+    @Test
+    public void aRefusedPhotoPermissionLeadsToTheAppsSettings() {
+        Activity choice = identityChoice("13911112222");
+        click(choice, R.id.business_tv);
+        Activity form = app.next(choice);
+        click(form, R.id.card_front_iv);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.xiangce_rl);
+        form.onRequestPermissionsResult(10002, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent settings = nextStarted(form);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + form.getPackageName(), settings.getDataString());
     }
 
     @Test
