@@ -190,16 +190,18 @@ public class SeckillProductTypeDialog extends BaseDialogFragment {
                         }
                         break;
                 }
-                // Sums only the rows of the colour now shown; counts kept under other colours are
-                // not in this total. For example, rows holding 2 and 1 items give totalQuantity 3.
-                for (int i = 0; i < specificationData.size(); i++) {
-                    double price = specificationData.get(i).getPrice();//单价
-                    int num1 = specificationData.get(i).getProductNum();//件数
-                    double every_total_money = OperationUtil.mul(price, Double.parseDouble("" + num1));//单个的总金额
+                // Sums the rows of every colour, as the next button orders them. For example, rows
+                // holding 2 and 1 items give totalQuantity 3.
+                for (int c = 0; c < degrees.size(); c++) {
+                    for (int i = 0; i < degrees.get(c).size(); i++) {
+                        double price = degrees.get(c).get(i).getPrice();//单价
+                        int num1 = degrees.get(c).get(i).getProductNum();//件数
+                        double every_total_money = OperationUtil.mul(price, Double.parseDouble("" + num1));//单个的总金额
 
-                    totalValue += every_total_money;//全部的总金额
+                        totalValue += every_total_money;//全部的总金额
 
-                    totalQuantity += num1;//总件数
+                        totalQuantity += num1;//总件数
+                    }
                 }
                 String s = OperationUtil.doubleToString(totalValue);
                 totalPriceText.setText(s + "￥");

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +21,17 @@ import com.google.gson.JsonParser;
 import com.torrotix.glasses.kuaigou.AppRunner;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.view.activity.mine.AddressManagerActivity;
+import com.torrotix.glasses.kuaigou.view.activity.seckill.SeckillActivity;
+import com.torrotix.glasses.kuaigou.view.activity.seckill.SeckillDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeckillTest {
@@ -36,21 +43,21 @@ public class SeckillTest {
         return ((RecyclerView) list).getLayoutManager().findViewByPosition(position);
     }
 
-    /** The seckill list, from the launcher's home tab and its seckill picture. */
-    private Activity list() {
+    /** The seckill list, from the launcher's home tab and its seckill picture, with its first rows. */
+    private Activity list(int first) {
         app.signIn();
         Activity main = app.launch();
         AppRunner.waitFor(() -> main.findViewById(R.id.iv_limit_activities) != null);
         click(main, R.id.iv_limit_activities);
         Activity list = app.next(main);
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
-        AppRunner.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        AppRunner.waitFor(() -> rows.getAdapter().getItemCount() == first);
         return list;
     }
 
     @Test
     public void theListShowsSoldPercentagesAndASoldOutItemCantBeBought() {
-        Activity list = list();
+        Activity list = list(3);
         View rows = list.findViewById(R.id.mRecyclerView);
         assertEquals("1.60超薄防蓝光镜片", text(row(rows, 0), R.id.commodity_name));
         assertEquals("已售25%", text(row(rows, 0), R.id.tv_progress));
@@ -61,10 +68,28 @@ public class SeckillTest {
     }
 
     @Test
-    public void buyingASpecWithAnAddressCreatesAnUnpaidSeckillOrder() {
-        app.server.table("addresses").add(JsonParser.parseString("{addressId:1,userId:1,name:'李四',mobile:'139',address:'宁波',isDefault:0}"));
-        Activity list = list();
+    public void aClosedDetailStopsItsCountdown() {
+        Activity list = list(3);
         click(row(list.findViewById(R.id.mRecyclerView), 0), R.id.panic_buying_tv);
+        ActivityController<SeckillDetailActivity> detail = Robolectric.buildActivity(SeckillDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        View screen = detail.get().getWindow().getDecorView();
+        AppRunner.waitFor(() -> text(screen, R.id.number_sold_tv).equals("5件已售"));
+        detail.pause().stop().destroy();
+        String second = text(screen, R.id.second_tv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(second, text(screen, R.id.second_tv));
+    }
+
+    @Test
+    public void buyingASpecWithAnAddressCreatesAnUnpaidSeckillOrder() {
+        for (int productId : new int[]{1, 3, 4, 6, 8, 9}) {
+            app.server.table("seckills").add(JsonParser.parseString("{productId:" + productId + ",price:10.0,totalSubStock:5,saleNumber:0,endTime:'23:59:59'}"));
+        }
+        Activity list = list(8);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        ((SeckillActivity) list).onLoadMore(list.findViewById(R.id.mSmartRefreshLayout));
+        AppRunner.waitFor(() -> rows.getAdapter().getItemCount() == 9);
+        click(row(rows, 0), R.id.panic_buying_tv);
         Activity detail = app.next(list);
         AppRunner.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.number_sold_tv).equals("5件已售"));
         assertEquals("49.0", text(detail.getWindow().getDecorView(), R.id.current_price_tv));
@@ -81,6 +106,8 @@ public class SeckillTest {
         Activity confirm = app.next(detail);
         assertEquals("￥98.0 (已优惠5.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
 
+        // Without an address yet the user adds one and picks it.
+        app.server.table("addresses").add(JsonParser.parseString("{addressId:1,userId:1,name:'李四',mobile:'139',address:'宁波',isDefault:0}"));
         click(confirm, R.id.choose_address);
         AddressManagerActivity addresses = app.next(confirm);
         RecyclerView choices = addresses.findViewById(R.id.recycler_view);
@@ -91,6 +118,9 @@ public class SeckillTest {
         assertEquals("￥98.0", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
         click(confirm, R.id.submission);
         AppRunner.waitFor(confirm::isFinishing);
+        // The list shows its first page again.
+        AppRunner.waitFor(() -> rows.getAdapter().getItemCount() != 9);
+        assertEquals(8, rows.getAdapter().getItemCount());
         JsonObject order = app.server.find("orders", "seckill", true);
         assertEquals(0, order.get("status").getAsInt());
         assertEquals(98.0, order.get("totalAmount").getAsDouble(), 0.001);

@@ -76,7 +76,7 @@ public class SeckillActivity extends BasesActivity implements OnRefreshLoadMoreL
         // Fixed page size of 8; the next page is requested by raising currentPage.
         params.put("pageSize", 8);//单页数量
         ApiConstant.getpostUpNetData(ApiConstant.SECKILL_SECKILLLIST, this, JSONObjectUtil.ObjectUtil(params),
-                new NetProStringCallback(context, progressHUD) {
+                new NetProStringCallback(context, svProgressHUD) {
                     @Override
                     protected void dealdata(String response) {
                         if (response != null) {
@@ -104,7 +104,6 @@ public class SeckillActivity extends BasesActivity implements OnRefreshLoadMoreL
                         }
                     }
         });
-        svProgressHUD.dismiss();
     }
 
 
@@ -161,9 +160,9 @@ public class SeckillActivity extends BasesActivity implements OnRefreshLoadMoreL
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        currentPage++;
         // isMore reflects the most recent response received.
         if (1 == isMore) {
+            currentPage++;
             initData();
         } else {
             ToastMaker.showShortToast("已经没有下一页了");
@@ -189,8 +188,9 @@ public class SeckillActivity extends BasesActivity implements OnRefreshLoadMoreL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResultEven(PaymentSuccessEvent onResultEvent){
         boolean successfu = onResultEvent.isSuccessfu();
-        // Reloads using the current page counter; old rows are replaced only when it is 1.
+        // Reloads from page 1, so the new rows replace the old ones.
         if (successfu) {
+            currentPage = 1;
             initData();
         }
     }

@@ -157,7 +157,6 @@ public class SeckillDetailActivity extends BasesActivity {
                         }
                     }
                 });
-        closeDialog();
     }
 
     /**
@@ -222,7 +221,7 @@ public class SeckillDetailActivity extends BasesActivity {
                 //秒
                 long second = mills / 1000;
                 //更新时间
-                hourTv.setText(String.valueOf(hours));
+                hourTv.setText(String.valueOf(day * 24 + hours));
                 minuteTv.setText(String.valueOf(mins));
                 secondTv.setText(String.valueOf(second));
             }
@@ -281,6 +280,9 @@ public class SeckillDetailActivity extends BasesActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         //解注册Event订阅
         EventBus.getDefault().unregister(this);
     }
