@@ -28,14 +28,19 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.It
         helper.setText(R.id.order_id_tv,"订单号："+itemsBean.getOrderId()).addOnClickListener(R.id.see_order).addOnClickListener(R.id.check_logistics);
         helper.setText(R.id.total_acoount,"应付款￥"+itemsBean.getTotalAmount()).addOnClickListener(R.id.pay_order).addOnClickListener(R.id.confirm_receipt);
 
-        // status picks the state label and which action buttons show. cancel_order is hidden in
-        // every branch that sets buttons.
+        // status picks the state label and which action buttons show. A recycled row may still
+        // show another order's buttons, so all are hidden first.
         int status = itemsBean.getStatus();
         helper.setText(R.id.number,"共"+itemsBean.getNum()+"件商品").addOnClickListener(R.id.return_goods);
+        helper.getView(R.id.return_goods).setVisibility(View.GONE);
+        helper.getView(R.id.check_logistics).setVisibility(View.GONE);
+        helper.getView(R.id.pay_order).setVisibility(View.GONE);
+        helper.getView(R.id.cancel_order).setVisibility(View.GONE);
+        helper.getView(R.id.confirm_receipt).setVisibility(View.GONE);
 
         switch (status){
             // Cancelled (-2) and the refund and timeout states (6 to 10) set only the label and
-            // leave every button's visibility untouched.
+            // show no button.
             case -2:
                 //取消
                 helper.setText(R.id.order_state,"已取消");
@@ -113,7 +118,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.It
             case 10:
                 helper.setText(R.id.order_state,"支付超时");
                 break;
-            // Any other status sets neither the label nor the buttons.
+            // Any other status sets no label and shows no button.
             default:
                 break;
 

@@ -13,11 +13,15 @@ import org.json.JSONException;
 
 public class ShoppingQuantityRequest {
     private static int num = 1;
-    // The answer comes after the return, so each call returns the last answer: success until one fails.
-    private static boolean isAddNumber = true, isReduceNumber = true;
     private static CartDeletionBean cartDeletionBean = new CartDeletionBean();
+
+    /** Gets the line's count that the server answers; a refused change calls nothing. */
+    public interface OnNumberListener {
+        void onNumber(int number);
+    }
+
     //商品加入购物车数量加一
-    public static boolean addCartNum(int mainId,int assistantId,int productId,int position, Context context) {
+    public static void addCartNum(int mainId,int assistantId,int productId,int position, Context context, final OnNumberListener listener) {
         num = position + 1;
         cartDeletionBean.setMainId(mainId);
         cartDeletionBean.setAssistantId(assistantId);
@@ -33,22 +37,18 @@ public class ShoppingQuantityRequest {
                 try {
                     org.json.JSONObject jsonObject = new org.json.JSONObject(body);
                     int code=jsonObject.getInt("code");
-                    jsonObject.getJSONObject("data");
                     if (code ==0){
-                        isAddNumber=true;
-                    } else{
-                        isAddNumber=false;
+                        listener.onNumber(jsonObject.getJSONObject("data").getInt("number"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
-        return isAddNumber;
     }
 
     //商品加入购物车数量减一
-    public static boolean reduceCartNum(int mainId,int assistantId,int productId,int position, Context context) {
+    public static void reduceCartNum(int mainId,int assistantId,int productId,int position, Context context, final OnNumberListener listener) {
         num = position - 1;
         cartDeletionBean.setMainId(mainId);
         cartDeletionBean.setAssistantId(assistantId);
@@ -64,19 +64,15 @@ public class ShoppingQuantityRequest {
                 try {
                     org.json.JSONObject jsonObject = new org.json.JSONObject(body);
                    int code=jsonObject.getInt("code");
-                    org.json.JSONObject object=jsonObject.getJSONObject("data");
-                   object.getInt("number");
                     if (code ==0){
-                        isReduceNumber=true;
-                    } else{
-                        isReduceNumber=false;
+                        org.json.JSONObject object=jsonObject.getJSONObject("data");
+                        listener.onNumber(object.getInt("number"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
-        return isReduceNumber;
     }
 
 }

@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("支付结果");
-            builder.setMessage(getString(R.string.app_name, String.valueOf(resp.errCode)));
+            builder.setMessage("支付结果：" + resp.errCode);
             builder.show();
         }
     }

@@ -182,6 +182,8 @@ public class CartTest {
         AppRunner.waitFor(() -> app.server.table("carts").size() == 1);
         AppRunner.waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
         assertEquals("1.67高折射率镜片", text(row(main, 0), R.id.product_name));
+        // The deleted line's price left the footer with it.
+        assertEquals("合计：0.00", text(main.findViewById(R.id.bottom_layout), R.id.total_price));
 
         // Deleting the last line empties the cart: its empty layout shows.
         click(row(main, 0), R.id.bg_checkbox);
@@ -202,6 +204,19 @@ public class CartTest {
     }
 
     @Test
+    public void aStepShowsTheCountTheServerTakes() {
+        View main = cart();
+        // The first line's spec has sold down to the line's 2 since the cart loaded: the server refuses a third.
+        app.server.find("products", "id", 1).getAsJsonArray("models").get(0).getAsJsonObject()
+                .getAsJsonArray("degrees").get(0).getAsJsonObject().addProperty("stock", 2);
+        click(row(main, 0), R.id.add);
+        assertEquals("2", text(row(main, 0), R.id.num));
+        click(row(main, 0), R.id.sub);
+        assertEquals(1, num(0));
+        assertEquals("1", text(row(main, 0), R.id.num));
+    }
+
+    @Test
     public void typedAndSteppedQuantitiesStayWithinTheStock() {
         View main = cart();
         click(row(main, 1), R.id.num);
@@ -212,6 +227,7 @@ public class CartTest {
         assertEquals("不能大于库存数", ShadowToast.getTextOfLatestToast());
         typed.setText("10");
         click(dialog.getWindow().getDecorView(), R.id.confirm_tv);
+        assertEquals(10, num(1));
         assertEquals("10", text(row(main, 1), R.id.num));
         click(row(main, 1), R.id.add);
         assertEquals("不能大于商品库存数量", ShadowToast.getTextOfLatestToast());
@@ -258,6 +274,14 @@ public class CartTest {
         // Without the points, the chosen coupon's 5 stays off.
         click(confirm, R.id.bg_check_box);
         assertEquals("￥196.5 (已优惠5.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
+        // Nor do they come back with a coupon chosen again.
+        click(confirm, R.id.coupon_layout);
+        Activity again = app.next(confirm);
+        RecyclerView againList = again.findViewById(R.id.recycler_view);
+        AppRunner.waitFor(() -> againList.getChildCount() == 2);
+        againList.getChildAt(0).performClick();
+        shadowOf(confirm).receiveResult(new Intent(confirm, again.getClass()), Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        assertEquals("￥196.5 (已优惠5.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
         // The cart's refresh header closes two seconds after its refresh, so the payment's event can refresh it again.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
@@ -274,6 +298,34 @@ public class CartTest {
         // The ordered lines left the cart, which shows its empty layout.
         assertEquals(0, app.server.table("carts").size());
         assertEmpty(main);
+    }
+
+    @Test
+    public void aResubmittedOrderHoldsEachLineOnceAndNoCouponLargerThanItsTotal() {
+        app.server.table("coupons").add(JsonParser.parseString("{id:4,name:'大额券',amount:300,minAmount:0,validDays:30,bag:false}"));
+        app.server.table("userCoupons").add(JsonParser.parseString("{id:9,userId:1,couponId:4,endTime:'2099-12-31',used:0}"));
+        app.server.table("addresses").add(JsonParser.parseString("{addressId:1,userId:1,name:'甲',mobile:'1',address:'A',isDefault:1}"));
+        View main = cart();
+        click(main.findViewById(R.id.bottom_layout), R.id.checkbox);
+        click(main, R.id.settlement);
+        AppRunner.waitFor(() -> shadowOf(this.main).peekNextStartedActivity() != null);
+        OrderConfirmActivity confirm = app.next(this.main);
+        assertEquals("不使用优惠券", text(confirm, R.id.coupon));
+        assertEquals("￥196.5 (已优惠5.0)", text(confirm.findViewById(R.id.bottom_layout), R.id.total_price));
+        // The first line's spec sells out meanwhile, and is restocked after the refusal.
+        JsonObject spec = app.server.find("products", "id", 1).getAsJsonArray("models").get(0).getAsJsonObject()
+                .getAsJsonArray("degrees").get(0).getAsJsonObject();
+        spec.addProperty("stock", 1);
+        click(confirm, R.id.submission);
+        assertEquals("1.56非球面树脂镜片库存不足", ShadowToast.getTextOfLatestToast());
+        spec.addProperty("stock", 10);
+        click(confirm, R.id.submission);
+        AppRunner.waitFor(() -> confirm.isFinishing());
+        JsonObject order = app.server.table("orders").get(app.server.table("orders").size() - 1).getAsJsonObject();
+        assertEquals(2, order.getAsJsonArray("items").size());
+        assertEquals(0, order.get("couponId").getAsInt());
+        assertEquals(196.5, order.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(0, app.server.find("userCoupons", "id", 9).get("used").getAsInt());
     }
 
     @Test

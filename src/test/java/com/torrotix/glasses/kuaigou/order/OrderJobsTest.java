@@ -3,6 +3,7 @@ package com.torrotix.glasses.kuaigou.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,10 +21,15 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torrotix.glasses.kuaigou.AppRunner;
 import com.torrotix.glasses.kuaigou.R;
+import com.torrotix.glasses.kuaigou.eventbus.PaymentSuccessEvent;
 import com.torrotix.glasses.kuaigou.view.activity.mine.LogisticsDetailsActivity;
 import com.torrotix.glasses.kuaigou.view.activity.mine.OrderListActivity;
 import com.torrotix.glasses.kuaigou.view.activity.order.OrderDeatailActivity;
 import com.torrotix.glasses.kuaigou.view.fragment.order.OrderListFragment;
+import com.torrotix.glasses.kuaigou.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -126,6 +133,20 @@ public class OrderJobsTest {
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 13);
         fragment.onLoadMore(refresh);
         assertEquals("已经没有下一页了", ShadowToast.getTextOfLatestToast());
+        // Scrolled down, the refund orders take rows that showed other orders' actions; they show none.
+        while (list.findViewHolderForAdapterPosition(9) == null) {
+            list.scrollBy(0, list.getChildAt(0).getHeight());
+            AppRunner.waitFor(() -> true);
+        }
+        for (int position : new int[]{8, 9}) {
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            for (int button : new int[]{R.id.pay_order, R.id.confirm_receipt, R.id.return_goods, R.id.check_logistics}) {
+                assertEquals(View.GONE, row.findViewById(button).getVisibility());
+            }
+        }
+        // A payment elsewhere reloads the list from its first page.
+        EventBus.getDefault().post(new PaymentSuccessEvent(true));
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 8);
     }
 
     @Test
@@ -213,6 +234,15 @@ public class OrderJobsTest {
         assertEquals("物流公司：顺丰速运", text(activity.getWindow().getDecorView(), R.id.logistics_company_tv));
         assertEquals("物流单号：SF1000000411", text(activity.getWindow().getDecorView(), R.id.tracking_number_tv));
         assertEquals("【杭州市】快件已到达杭州西湖区营业点，派送员正在派送", text(traces.getChildAt(0), R.id.accept_station_tv));
+    }
+
+    @Test
+    public void weChatsPaymentAnswerShowsItsResult() {
+        WXPayEntryActivity entry = app.start(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        entry.onResp(cancelled);
+        assertEquals("支付结果：-2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -163,6 +163,11 @@ public class OrderConfirmActivity extends BasesActivity {
                 mAdapter.notifyDataSetChanged();
             }
         }
+        // Without its data there is no order to confirm.
+        if(data == null){
+            finish();
+            return;
+        }
         double expressCost = data.getExpressCost();
         // Shows the freight from the server; it is not added to the displayed total.
         freightChargeTv.setText("￥" + expressCost);
@@ -183,6 +188,8 @@ public class OrderConfirmActivity extends BasesActivity {
         }
         usedAmount = data.getUsedAmount();
         totalPrice = data.getTotalPrice();
+        // The branches below drop it (0) when the coupon is larger than the goods total.
+        couponId = data.getCouponId();
         //根据可用优惠券金额判断是否显示
         if(usedAmount <= totalPrice){
             coupon.setText("-" + usedAmount);
@@ -226,9 +233,6 @@ public class OrderConfirmActivity extends BasesActivity {
                 totalPriceTv.setText("￥" + totalPrice + " (已优惠"+ integralAmount +")");
             }
         }
-        // Runs after the branches above, so couponId always ends up as the server's coupon id,
-        // whichever branch ran.
-        couponId = data.getCouponId();
     }
 
     @OnClick({R.id.title_leftimageview,R.id.choose_address,R.id.submission,R.id.bg_check_box,R.id.coupon_layout})
@@ -300,7 +304,8 @@ public class OrderConfirmActivity extends BasesActivity {
                 }else{
                     remarks = remarksEt.getText().toString();//获取备注
                     // Builds one item per cart line from its ids and quantity to send as
-                    // modelVoList.
+                    // modelVoList, afresh on every tap.
+                    payData.clear();
                     for(int i = 0;i < orderData.size();i++){
                         int mainId = orderData.get(i).getMainId();
                         int assistantId = orderData.get(i).getAssistantId();
@@ -466,7 +471,8 @@ public class OrderConfirmActivity extends BasesActivity {
                     phone.setText(mobile);
                     break;
                 case 1002:
-                    // The chosen coupon's amount, which the points box's totals use too.
+                    // The chosen coupon's amount, which the points box's totals use too. The
+                    // points are taken off only while their box is ticked.
                     usedAmount = data.getDoubleExtra("usedAmount", 0);
                     // A missing couponId becomes 0, the same value this page uses for no coupon.
                     couponId = data.getIntExtra("couponId",0);
@@ -476,7 +482,7 @@ public class OrderConfirmActivity extends BasesActivity {
                         coupon.setText("不使用优惠券");
                     }
                     if(usedAmount <= totalPrice){
-                        if(integralAmount > 0){
+                        if(isSelected && integralAmount > 0){
                             double doubleValue_add = OperationUtil.add(usedAmount, integralAmount);
                             double doubleValue_sub = OperationUtil.sub(totalPrice, doubleValue_add);
                             totalPriceTv.setText("￥" + doubleValue_sub + " (已优惠" + doubleValue_add + ")");
@@ -487,14 +493,14 @@ public class OrderConfirmActivity extends BasesActivity {
                             totalPriceTv.setText("￥" + totalPrice + " (已优惠0.00)");
                         }
                     }else{
-                        if(integralAmount > 0){
+                        if(isSelected && integralAmount > 0){
                             // A coupon larger than the goods total is dropped from the order.
                             couponId = 0;
                             double doubleValue_sub = OperationUtil.sub(totalPrice, integralAmount);
                             totalPriceTv.setText("￥" + doubleValue_sub + " (已优惠"+ integralAmount +")");
                         }else{
                             couponId = 0;
-                            totalPriceTv.setText("￥" + totalPrice + " (已优惠"+ integralAmount +")");
+                            totalPriceTv.setText("￥" + totalPrice + " (已优惠0.0)");
                         }
                     }
                     break;

@@ -161,6 +161,7 @@ public class OrderDeatailActivity extends BasesActivity {
                         setData(dataBean);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        blankLayout.setVisibility(View.VISIBLE);
                     }
 
 
@@ -252,7 +253,7 @@ public class OrderDeatailActivity extends BasesActivity {
         double totalAmount = dataBean.getTotalAmount();
         totalPricesTv.setText(String.valueOf(totalAmount));
 
-        int size = dataBean.getOrderItemVos().size();
+        int size = dataBean.getOrderItemVos() == null ? 0 : dataBean.getOrderItemVos().size();
         quantityTv.setText("共" + size + "件商品");
 
         payTime.setText(dataBean.getTimeEnd());
@@ -299,6 +300,8 @@ public class OrderDeatailActivity extends BasesActivity {
                                 String aliResponse = data.getString("aliResponse");
                                 aliPay(aliResponse);
 
+                            } else {
+                                ToastMaker.showShortToast(jsonObject.optString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -383,7 +386,7 @@ public class OrderDeatailActivity extends BasesActivity {
                 long min = allTime / (1000 * 60);
                 allTime = allTime - min * (1000 * 60);
                 long s = allTime / 1000;
-                timeRemainingTv.setText("0" + min + "：" + s);
+                timeRemainingTv.setText(String.format("%02d：%02d", (day * 24 + hour) * 60 + min, s));
             }
 
             @Override
@@ -408,6 +411,8 @@ public class OrderDeatailActivity extends BasesActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

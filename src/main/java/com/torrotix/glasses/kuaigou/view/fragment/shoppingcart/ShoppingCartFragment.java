@@ -150,6 +150,22 @@ public class ShoppingCartFragment extends BasesFragment {
                 final int productId = datas.get(position).getProductId();
                 final int productNum = datas.get(position).getProductNum();
                 final int productStock = datas.get(position).getProductStock();
+                // The line takes the count that the server answers, and the header and footer
+                // counts follow it.
+                final ShoppingQuantityRequest.OnNumberListener changed = new ShoppingQuantityRequest.OnNumberListener() {
+                    @Override
+                    public void onNumber(int number) {
+                        itemNumber = number;
+                        datas.get(position).setProductNum(itemNumber);
+                        mAdapter.notifyItemChanged(position);
+                        selectPrice(1, itemNumber);
+                        int goodsTotal = 0;
+                        for (int i = 0; i < datas.size(); i++) {
+                            goodsTotal += datas.get(i).getProductNum();
+                        }
+                        quantity_goods_tv.setText("共" + goodsTotal + "件商品");
+                    }
+                };
                 // Both ids toggle the same line's selection.
                 if (view.getId() == R.id.bg_checkbox || view.getId() == R.id.bg_check_box) {    //选择框监听
                     if (datas.get(position).isFlag()) {
@@ -177,17 +193,9 @@ public class ShoppingCartFragment extends BasesFragment {
                 } else if (view.getId() == R.id.sub) {                  //减按钮监听
                     // Quantity never goes below 1 through this button.
                     if (productNum > 1) {
-                        boolean add = ShoppingQuantityRequest.reduceCartNum(mainId, assistantId, productId, productNum, getContext());
-                        itemNumber = productNum;
-                        // The line changes only when the request reports success, and then by
-                        // exactly one, e.g. 3 becomes 2.
-                        if (add) {
-                            itemNumber--;
-                            datas.get(position).setProductNum(itemNumber);
-                            mAdapter.notifyItemChanged(position);
-
-                            selectPrice(1, itemNumber);
-                        }
+                        // The line changes only when the server takes the count one lower, e.g. 3
+                        // becomes 2.
+                        ShoppingQuantityRequest.reduceCartNum(mainId, assistantId, productId, productNum, getContext(), changed);
                     } else {
                         ToastMaker.showShortToast("商品数量不能小于一件");
                     }
@@ -195,14 +203,7 @@ public class ShoppingCartFragment extends BasesFragment {
                     // Quantity is capped at the stock, e.g. with stock 5 a line already at 5 is
                     // refused.
                     if (productNum < productStock) {
-                        boolean add = ShoppingQuantityRequest.addCartNum(mainId, assistantId, productId, productNum, getContext());
-                        itemNumber = productNum;
-                        if (add) {
-                            itemNumber++;
-                            datas.get(position).setProductNum(itemNumber);
-                            mAdapter.notifyItemChanged(position);
-                            selectPrice(1, itemNumber);
-                        }
+                        ShoppingQuantityRequest.addCartNum(mainId, assistantId, productId, productNum, getContext(), changed);
                     } else {
                         ToastMaker.showShortToast("不能大于商品库存数量");
                     }
@@ -213,12 +214,14 @@ public class ShoppingCartFragment extends BasesFragment {
                         @Override
                         public void confirm(String date) {
                             inventoryPriceDialog.dismiss();
-                            // The confirmed text becomes this line's new quantity, and totals are
-                            // then recomputed over all selected lines.
+                            // The confirmed text is sent as this line's new quantity, which the
+                            // line takes once the server does.
                             int dates = Integer.parseInt(date);
-                            datas.get(position).setProductNum(dates);
-                            mAdapter.notifyItemChanged(position);
-                            selectPrice(1, dates);
+                            if (dates > productNum) {
+                                ShoppingQuantityRequest.addCartNum(mainId, assistantId, productId, dates - 1, getContext(), changed);
+                            } else if (dates < productNum) {
+                                ShoppingQuantityRequest.reduceCartNum(mainId, assistantId, productId, dates + 1, getContext(), changed);
+                            }
                         }
                     });
                     inventoryPriceDialog.setOnCancelListener(new InventoryPriceDialog.OnCancelListener() {
@@ -235,7 +238,7 @@ public class ShoppingCartFragment extends BasesFragment {
 
     /**
      * Reloads the whole cart from the server. Because lines are replaced, any earlier selection,
-     * select-all state and pending delete or order entries are dropped. An empty response body
+     * select-all state and pending delete or order entries are dropped. An answer without lines
      * shows the empty-cart layout.
      */
     private void initData() {
@@ -274,7 +277,13 @@ public class ShoppingCartFragment extends BasesFragment {
                             // and refilled rather than replaced.
                             datas.addAll(cartVoList);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mAdapter.notifyDataSetChanged();
+                            quantity_goods_tv.setText("共0件商品");
+                            noDataLayout.setVisibility(View.VISIBLE);
                         }
+                        // The footer sums only the new lines that are selected.
+                        selectPrice(1, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -461,6 +470,12 @@ public class ShoppingCartFragment extends BasesFragment {
                 .tag(this)
                 .upJson(object)
                 .execute(new StringCallback() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        closeDialog();
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         closeDialog();
