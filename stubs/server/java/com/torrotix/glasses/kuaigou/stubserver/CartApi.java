@@ -163,7 +163,7 @@ final class CartApi {
         });
     }
 
-    /** The confirm page's data for lines [{mainId, assistantId, productId, productNum}]. */
+    /** The confirm page's data for lines [{mainId, assistantId, productId, productNum}]; no address without a default one. */
     static JsonObject confirm(ShopServer server, JsonObject user, JsonArray lines, boolean seckill) throws ApiError {
         JsonArray list = new JsonArray();
         double total = 0;
@@ -183,7 +183,9 @@ final class CartApi {
         JsonObject data = new JsonObject();
         data.add("cartVoList", list);
         data.addProperty("expressCost", 0);
-        data.add("listUsersAddressVos", address == null ? new JsonObject() : address);
+        if (address != null) {
+            data.add("listUsersAddressVos", address);
+        }
         data.addProperty("usedAmount", 0);
         data.addProperty("couponId", 0);
         data.addProperty("totalPrice", Math.round(total * 100) / 100.0);

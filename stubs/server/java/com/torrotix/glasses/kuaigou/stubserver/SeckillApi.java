@@ -64,16 +64,11 @@ final class SeckillApi {
             data.addProperty("countDown", countDown(row));
             return data;
         });
-        // SECKILL_GENERATECONFIRMORDER: [{mainId, assistantId, productId, productNum}] at the sale price;
-        // a user without an address gets none.
+        // SECKILL_GENERATECONFIRMORDER: [{mainId, assistantId, productId, productNum}] at the sale price.
         server.route("/secKill/generateConfirmOrder", call -> {
             JsonArray lines = call.json().getAsJsonArray();
             check(server, lines);
-            JsonObject data = CartApi.confirm(server, call.user(), lines, true);
-            if (data.getAsJsonObject("listUsersAddressVos").size() == 0) {
-                data.remove("listUsersAddressVos");
-            }
-            return data;
+            return CartApi.confirm(server, call.user(), lines, true);
         });
         // SECKILL_GENERATEORDER: {addressId, remark, modelVoList, integral}; an unpaid seckill order
         // whose pieces count as sold.

@@ -163,9 +163,8 @@ public class OrderConfirmActivity extends BasesActivity {
                 mAdapter.notifyDataSetChanged();
             }
         }
-        // Without its data there is no order to confirm.
+        // Without its data there is nothing more to show.
         if(data == null){
-            finish();
             return;
         }
         double expressCost = data.getExpressCost();
@@ -173,18 +172,20 @@ public class OrderConfirmActivity extends BasesActivity {
         freightChargeTv.setText("￥" + expressCost);
         //判断地址是否为空
         OrderConfirmBean.DataBean.ListUsersAddressVosBean listUsersAddressVos = data.getListUsersAddressVos();
-        addressId = listUsersAddressVos.getAddressId();
-        address = listUsersAddressVos.getAddress();
-        if(!TextUtils.isEmpty(address)){
-            addressTv.setText(address);
-        }
-        name = listUsersAddressVos.getName();
-        if(!TextUtils.isEmpty(name)){
-            nameTv.setText(name);
-        }
-        mobile = listUsersAddressVos.getMobile();
-        if(!TextUtils.isEmpty(mobile)){
-            phone.setText(mobile);
+        if(listUsersAddressVos != null){
+            addressId = listUsersAddressVos.getAddressId();
+            address = listUsersAddressVos.getAddress();
+            if(!TextUtils.isEmpty(address)){
+                addressTv.setText(address);
+            }
+            name = listUsersAddressVos.getName();
+            if(!TextUtils.isEmpty(name)){
+                nameTv.setText(name);
+            }
+            mobile = listUsersAddressVos.getMobile();
+            if(!TextUtils.isEmpty(mobile)){
+                phone.setText(mobile);
+            }
         }
         usedAmount = data.getUsedAmount();
         totalPrice = data.getTotalPrice();

@@ -201,46 +201,50 @@ public class SeckillOrderConfirmActivity extends BasesActivity {
                 orderData.addAll(cartVoList);
                 mAdapter.notifyDataSetChanged();
             }
-            double expressCost = data.getExpressCost();
-            freightChargeTv.setText("￥" + expressCost);
-            OrderConfirmBean.DataBean.ListUsersAddressVosBean usersAddressVosBean = data.getListUsersAddressVos();
-            if (usersAddressVosBean != null) {
-                addressId = usersAddressVosBean.getAddressId();
-                address = usersAddressVosBean.getAddress();
-                if (!TextUtils.isEmpty(address)) {
-                    addressTv.setText(address);
-                }
-                name = usersAddressVosBean.getName();
-                if (!TextUtils.isEmpty(name)) {
-                    nameTv.setText(name);
-                }
-                mobile = usersAddressVosBean.getMobile();
-                if (!TextUtils.isEmpty(mobile)) {
-                    phone.setText(mobile);
-                }
+        }
+        // Without its data there is nothing more to show.
+        if (data == null) {
+            return;
+        }
+        double expressCost = data.getExpressCost();
+        freightChargeTv.setText("￥" + expressCost);
+        OrderConfirmBean.DataBean.ListUsersAddressVosBean usersAddressVosBean = data.getListUsersAddressVos();
+        if (usersAddressVosBean != null) {
+            addressId = usersAddressVosBean.getAddressId();
+            address = usersAddressVosBean.getAddress();
+            if (!TextUtils.isEmpty(address)) {
+                addressTv.setText(address);
             }
-            usedAmount = data.getUsedAmount();
-            totalPrice = data.getTotalPrice();
-            if (usedAmount < totalPrice){
-                coupon.setText("-" + usedAmount);
-            }else {
-                coupon.setText("不使用优惠券");
+            name = usersAddressVosBean.getName();
+            if (!TextUtils.isEmpty(name)) {
+                nameTv.setText(name);
             }
-            totalIntegral = data.getTotalIntegral();
-            integral = totalIntegral;
-            double conversionRatio = data.getConversionRatio();
-            if (totalIntegral > 0) {
-                isSelected = true ;
-                checkBox.setBackgroundResource(R.mipmap.cart_choose);
-                integralAmount = OperationUtil.mul(totalIntegral, conversionRatio);
-                integralTv.setText("积分抵扣" + integralAmount + "￥");
-                totalPriceTv.setText("￥" + totalPrice + " (已优惠" + integralAmount + ")");
-            } else {
-                isSelected = false ;
-                integralTv.setText(integralAmount+"积分");
-                checkBox.setBackgroundResource(R.mipmap.cart_unchoose);
-                totalPriceTv.setText("￥" + totalPrice);
+            mobile = usersAddressVosBean.getMobile();
+            if (!TextUtils.isEmpty(mobile)) {
+                phone.setText(mobile);
             }
+        }
+        usedAmount = data.getUsedAmount();
+        totalPrice = data.getTotalPrice();
+        if (usedAmount < totalPrice){
+            coupon.setText("-" + usedAmount);
+        }else {
+            coupon.setText("不使用优惠券");
+        }
+        totalIntegral = data.getTotalIntegral();
+        integral = totalIntegral;
+        double conversionRatio = data.getConversionRatio();
+        if (totalIntegral > 0) {
+            isSelected = true ;
+            checkBox.setBackgroundResource(R.mipmap.cart_choose);
+            integralAmount = OperationUtil.mul(totalIntegral, conversionRatio);
+            integralTv.setText("积分抵扣" + integralAmount + "￥");
+            totalPriceTv.setText("￥" + totalPrice + " (已优惠" + integralAmount + ")");
+        } else {
+            isSelected = false ;
+            integralTv.setText(integralAmount+"积分");
+            checkBox.setBackgroundResource(R.mipmap.cart_unchoose);
+            totalPriceTv.setText("￥" + totalPrice);
         }
     }
 @Override
