@@ -2,9 +2,11 @@ package com.torrotix.glasses.kuaigou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -97,6 +100,30 @@ public class ShopTest {
         waitText(list, R.id.recycler_view, 0, R.id.text_title, "渐进多焦点老花镜");
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("22人购买", text(row(list, R.id.recycler_view, 0), R.id.text_buy));
+    }
+
+    @Test
+    public void listsThatComeBackEmptyKeepNoOldRows() {
+        Activity main = classification();
+        RecyclerView cates = main.findViewById(R.id.cate_list);
+        RecyclerView brands = main.findViewById(R.id.cate_list_detail);
+        waitText(main, R.id.cate_list_detail, 1, R.id.title_text, "依视路");
+        // The shop has no categories left, and category 7 has no brands.
+        app.server.db.add("categories", new JsonArray());
+        row(cates, 6).performClick();
+        AppRunner.waitFor(() -> true);
+        assertEquals(0, cates.getChildCount());
+        assertEquals(1, brands.getChildCount());
+        assertNull(text(brands.getChildAt(0), R.id.title_text));
+
+        Activity list = app.next(search(main, "镜片"));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitText(list, R.id.recycler_view, 2, R.id.text_title, "1.67高折射率镜片");
+        app.server.db.add("products", new JsonArray());
+        ((com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener) list).onRefresh(list.findViewById(R.id.refreshLayout));
+        AppRunner.waitFor(() -> true);
+        assertEquals(1, rows.getChildCount());
+        assertNull(text(rows.getChildAt(0), R.id.text_title));
     }
 
     @Test
@@ -225,5 +252,34 @@ public class ShopTest {
         AppRunner.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(9, held.get("productNum").getAsInt());
         assertEquals(1, app.server.db.getAsJsonArray("carts").size());
+    }
+
+    @Test
+    public void theSpecDialogBearsUnloadedTypesAnEmptyColourAndALongCount() {
+        Activity detail = openDetail();
+        // The product is gone, so its types don't load: adding sends nothing.
+        JsonObject product = app.server.find("products", "id", 1);
+        app.server.table("products").remove(product);
+        detail.findViewById(R.id.add_to_cart).performClick();
+        AppRunner.waitFor(() -> detail.getFragmentManager().findFragmentByTag("ProductTypeDialog") != null);
+        dialogView(detail).findViewById(R.id.next_btn).performClick();
+        assertEquals("没有可添加的商品", ShadowToast.getTextOfLatestToast());
+
+        // Back again, with no degrees left in its second colour; a count too long for an int is above the stock.
+        app.server.table("products").add(product);
+        product.getAsJsonArray("models").get(1).getAsJsonObject().add("degrees", new JsonArray());
+        View dialog = specs(detail);
+        RecyclerView degrees = dialog.findViewById(R.id.recycler_view);
+        row(degrees, 0).findViewById(R.id.num).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.mEditText)).setText("12345678901");
+        count.findViewById(R.id.confirm_tv).performClick();
+        assertEquals("不能大于库存数", ShadowToast.getTextOfLatestToast());
+        count.dismiss();
+        AppRunner.waitFor(() -> true);
+        // The second colour shows no rows of the first.
+        ((RecyclerView) dialog.findViewById(R.id.tag_Recycler)).getChildAt(1).findViewById(R.id.tag_btn).performClick();
+        AppRunner.waitFor(() -> true);
+        assertEquals(0, degrees.getChildCount());
     }
 }

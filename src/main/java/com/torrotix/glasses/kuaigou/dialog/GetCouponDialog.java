@@ -36,12 +36,13 @@ public class GetCouponDialog extends Dialog implements View.OnClickListener{
     }
 
     /**
-     * mcoupon and its getData() must be non-null. The old items are always cleared, but the
-     * adapter is only notified when the new list has items.
+     * mcoupon and its getData() must be non-null. The old items are always cleared and the
+     * adapter notified, then notified again when the new list has items.
      */
     public void initData(ReceiveCouponBean mcoupon){
         if (datas != null){
             datas.clear();
+            mAdapter.notifyDataSetChanged();
         }
         List<ReceiveCouponBean.DataBean.CouponVoListBean> couponVoList = mcoupon.getData().getCouponVoList();
         if (couponVoList!=null && couponVoList.size()>0){

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.util.ToastMaker;
 
+import java.math.BigInteger;
+
 import io.reactivex.annotations.NonNull;
 
 public class InventoryPriceDialog extends Dialog implements View.OnClickListener {
@@ -85,10 +87,11 @@ public class InventoryPriceDialog extends Dialog implements View.OnClickListener
             case R.id.confirm_tv:
                 String text = mEditText.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
-                    int value = Integer.parseInt(text);
+                    // Parsed without a size limit, so a number too long for an int is above the stock.
+                    BigInteger value = new BigInteger(text);
                     // The bound is inclusive, and the listener gets the raw text, not the parsed
                     // value. With stock 10, "007" passes and confirm receives "007".
-                    if (value <= stock) {
+                    if (value.compareTo(BigInteger.valueOf(stock)) <= 0) {
                         mOnConfirmListener.confirm(text);
                     } else {
                         ToastMaker.showShortToast("不能大于库存数");

@@ -118,6 +118,7 @@ public class ProductTypeDialog extends BaseDialogFragment {
                     // so counts set under one colour are kept when another colour is picked.
                     if (specificationData != null) {
                         specificationData.clear();
+                        specificationAdapter.notifyDataSetChanged();
                     }
                     // The colour position indexes the degrees list directly, so modelVoList and
                     // degrees must be in the same order and of the same length.
@@ -128,6 +129,7 @@ public class ProductTypeDialog extends BaseDialogFragment {
                         specificationData.addAll(degreesBeans);
                         specificationAdapter.notifyDataSetChanged();
                     }
+                    summation();
                 }
             }
         });
@@ -287,8 +289,8 @@ public class ProductTypeDialog extends BaseDialogFragment {
                 //往购物车添加
                 addList.clear();
                 // Walks every colour's rows, not just the ones shown, because counts stay on the
-                // shared beans in degrees.
-                for (int i = 0; i < degrees.size(); i++) {
+                // shared beans in degrees. Before the types have loaded there are none.
+                for (int i = 0; degrees != null && i < degrees.size(); i++) {
                     for (int j = 0; j < degrees.get(i).size(); j++) {
                         int productNum = degrees.get(i).get(j).getProductNum();
                         int degreeId = degrees.get(i).get(j).getDegreeId();

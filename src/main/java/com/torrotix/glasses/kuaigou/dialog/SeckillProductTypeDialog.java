@@ -131,6 +131,7 @@ public class SeckillProductTypeDialog extends BaseDialogFragment {
                         mAdapte.setPosition(position);
                         if (specificationData != null) {
                             specificationData.clear();
+                            specificationAdapter.notifyDataSetChanged();
                         }
 
                         // Colours and degrees are parallel lists: the colour at a position owns

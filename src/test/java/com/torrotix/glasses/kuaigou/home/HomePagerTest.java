@@ -66,7 +66,10 @@ public class HomePagerTest {
         home.onLoadMore(activity.findViewById(R.id.refreshLayout));
         assertEquals("已经没有下一页了", ShadowToast.getTextOfLatestToast());
 
+        // Scrolled before the server answers the refresh, the emptied grid holds the header alone.
         home.onRefresh(activity.findViewById(R.id.refreshLayout));
+        products.scrollBy(0, 3000);
+        assertEquals(1, products.getChildCount());
         AppRunner.waitFor(() -> products.getAdapter().getItemCount() == 11);
 
         // The next start: the bag has been received, so no popup.

@@ -178,10 +178,11 @@ public class ProductListActivity extends BasesActivity implements OnRefreshLoadM
             if (1 == pageNum) {
                 if (null != datas) {
                     datas.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
             }
             List<ProductListBean.DataBean.ItemsBean> beanList = dataBean.getItems();
-            // An empty or null page changes nothing, so the adapter is not notified.
+            // An empty or null page adds nothing; a cleared page 1 has been redrawn above.
             if (beanList != null && beanList.size() > 0) {
                 datas.addAll(beanList);
                 mAdapter.notifyDataSetChanged();

@@ -123,6 +123,8 @@ public class ClassificationFragment extends BasesFragment {
                         // comes back empty leaves its list empty instead of keeping old rows.
                         if (productTypeData != null)productTypeData.clear();
                         if (brandTypeData != null)brandTypeData.clear();
+                        productTypeAdapter.notifyDataSetChanged();
+                        brandTypeAdapter.notifyDataSetChanged();
                         if (productType !=null && productType.size()>0 ){
                             productTypeData.addAll(productType);
                             productTypeAdapter.notifyDataSetChanged();

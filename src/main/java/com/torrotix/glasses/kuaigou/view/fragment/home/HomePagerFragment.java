@@ -154,6 +154,7 @@ public class HomePagerFragment extends BasesFragment implements OnRefreshLoadMor
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getCouponDialog.dismiss();
                     }
                 }
             }
@@ -418,6 +419,7 @@ public class HomePagerFragment extends BasesFragment implements OnRefreshLoadMor
         // Recommended rows are emptied and paging restarts at 1. Categories and banner are
         // reloaded as well.
         if (recommendedData != null) recommendedData.clear();
+        recommendedAdapter.notifyDataSetChanged();
         currentPage = 1;
         getData();
         getRecommendData();
