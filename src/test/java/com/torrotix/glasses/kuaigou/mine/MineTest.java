@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.torrotix.glasses.kuaigou.AppRunner;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.customer_service.CustomerServiceActivity;
@@ -196,6 +198,29 @@ public class MineTest {
         assertEquals("有效期至：2099-12-31", text(row(usable, 0), R.id.end_time_tv));
         RecyclerView expired = rows(page(activity, 1), 1, R.id.end_time_tv);
         assertEquals("有效期至：2020-01-31", text(row(expired, 0), R.id.end_time_tv));
+    }
+
+    @Test
+    public void pointsAndCouponTabsRefreshedAfterTheServersRowsAreGoneShowNone() {
+        Activity main = mineTab();
+        click(main.findViewById(R.id.integral_layout));
+        FragmentActivity points = app.next(main);
+        click(main.findViewById(R.id.coupon_layout));
+        FragmentActivity coupons = app.next(main);
+        RecyclerView[] lists = {rows(page(points, 0), 2, R.id.integral_tv), rows(page(points, 1), 1, R.id.integral_tv),
+                rows(page(coupons, 0), 1, R.id.end_time_tv), rows(page(coupons, 1), 1, R.id.end_time_tv)};
+        app.server.table("integralRecords").asList().clear();
+        app.server.table("userCoupons").asList().clear();
+        for (FragmentActivity activity : new FragmentActivity[]{points, coupons}) {
+            for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+                ((OnRefreshLoadMoreListener) tab).onRefresh(tab.getView().findViewById(R.id.mSmartRefreshLayout));
+            }
+        }
+        AppRunner.waitFor(() -> true);
+        for (RecyclerView list : lists) {
+            assertEquals(1, list.getChildCount());
+            assertEquals("暂无数据", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getText().toString());
+        }
     }
 
     @Test

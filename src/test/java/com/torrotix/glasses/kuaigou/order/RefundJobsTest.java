@@ -176,6 +176,33 @@ public class RefundJobsTest {
     }
 
     @Test
+    public void aRefundDetailsItemShowsPriceTimesCountAsItsSubtotal() {
+        RefundAfterActivity refunds = refunds();
+        click(row(refunds.findViewById(R.id.mRecyclerView), 2).findViewById(R.id.see_order));
+        View item = row(((RefundDetailsActivity) app.next(refunds)).findViewById(R.id.mRecyclerView), 0);
+        assertEquals("73.0X2", text(item, R.id.number_tv));
+        assertEquals("小计：￥146.0", text(item, R.id.total_price));
+    }
+
+    @Test
+    public void theRefundListsNextPageComesBelowTheFirst() {
+        for (String id : new String[]{"R20261201000014", "R20261130000015"}) {
+            JsonObject copy = app.server.find("returns", "returnId", "R20261202000013").deepCopy();
+            copy.addProperty("returnId", id);
+            copy.addProperty("returnTime", "2026-11-30 09:00:00");
+            app.server.table("returns").add(copy);
+        }
+        RefundAfterActivity refunds = refunds();
+        RecyclerView list = refunds.findViewById(R.id.mRecyclerView);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 8);
+        refunds.onLoadMore(refunds.findViewById(R.id.mSmartRefreshLayout));
+        AppRunner.waitFor(() -> true);
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals("订单号：R20261207000007", text(row(list, 0), R.id.order_id_tv));
+        assertEquals("订单号：R20261130000015", text(row(list, 8), R.id.order_id_tv));
+    }
+
+    @Test
     public void anAgreedReturnTakesACompanyAndATrackingNumber() {
         RefundAfterActivity refunds = refunds();
         click(row(refunds.findViewById(R.id.mRecyclerView), 4).findViewById(R.id.fill_in_information));

@@ -188,6 +188,7 @@ public class DrawbackActivity extends BasesActivity {
         ApiConstant.getpostUpNetData(ApiConstant.SHOWAPPLICATIONAFTER, this, JSONObjectUtil.ObjectUtil(map), new NetProStringCallback(context,progressHUD) {
             @Override
             protected void dealdata(String data) {
+                closeDialog();
                 if (data != null){
                     try {
                         DrawbackBean bean = GsonUtils.fromJson(data, DrawbackBean.class);
@@ -202,6 +203,9 @@ public class DrawbackActivity extends BasesActivity {
                         if (reasons !=null && reasons.size()>0){
                             // The reason popup's adapter is built over this same list.
                             reasonDatas.addAll(reasons);
+                            if (inflate != null) {
+                                ((RecyclerView) inflate.findViewById(R.id.mRecyclerView)).getAdapter().notifyDataSetChanged();
+                            }
                         }
                         // Shown with String.valueOf, so 12.5 displays as "12.5" and 12 as "12.0".
                         double totalAmount = bean.getData().getTotalAmount();
@@ -212,7 +216,6 @@ public class DrawbackActivity extends BasesActivity {
                 }
             }
         });
-        closeDialog();
     }
 
     @Override
@@ -445,10 +448,10 @@ public class DrawbackActivity extends BasesActivity {
             // popup.
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(inflate, Gravity.CENTER,0,0);
+            popupWindow.showAtLocation(refundLayout, Gravity.CENTER,0,0);
         }else{
-            // The inflated popup content is reused as the anchor view.
-            popupWindow.showAtLocation(inflate, Gravity.CENTER,0,0);
+            // The reason row gives the popup this screen's window.
+            popupWindow.showAtLocation(refundLayout, Gravity.CENTER,0,0);
         }
     }
 

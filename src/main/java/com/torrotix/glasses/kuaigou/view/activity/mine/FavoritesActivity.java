@@ -77,6 +77,7 @@ public class FavoritesActivity extends BasesActivity {
         ApiConstant.getNetData(ApiConstant.PRODUCT_COLLECTLIST, this, params, new NetProStringCallback(context, progressHUD) {
             @Override
             protected void dealdata(String s) {
+                closeDialog();
                 try{
                     FavoritesBean favoritesBean = GsonUtils.fromJson(s, FavoritesBean.class);
                     List<FavoritesBean.DataBean> data = favoritesBean.getData();
@@ -90,7 +91,6 @@ public class FavoritesActivity extends BasesActivity {
                 }
             }
         });
-        closeDialog();
     }
 
 

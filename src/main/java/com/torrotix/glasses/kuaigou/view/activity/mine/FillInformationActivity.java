@@ -103,8 +103,8 @@ public class FillInformationActivity extends BasesActivity {
 
     @Override
     protected void initData() {
-        // Fills datas, the same list instance the popup adapter is given, so the popup reads
-        // whatever has loaded by the time it is built.
+        // Fills datas, the same list instance the popup adapter is given; a popup built before
+        // the answer is told of the change.
         OkGo.<String>post(ApiConstant.LOGISTICSCOMPANYLIS)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -119,6 +119,9 @@ public class FillInformationActivity extends BasesActivity {
                             if (logisticsCompany != null && logisticsCompany.size() > 0) {
                                 for (int i = 0; i < logisticsCompany.size(); i++) {
                                     datas.add(logisticsCompany.get(i).getExpressageCompany());
+                                }
+                                if (inflate != null) {
+                                    ((RecyclerView) inflate.findViewById(R.id.mRecyclerView)).getAdapter().notifyDataSetChanged();
                                 }
                             }
                         } catch (Exception e) {
@@ -215,9 +218,9 @@ public class FillInformationActivity extends BasesActivity {
             // dismiss the popup.
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(choosePlatformLayout, Gravity.CENTER, 0, 0);
         } else {
-            popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(choosePlatformLayout, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -81,6 +81,7 @@ public class LogisticsDetailsActivity extends BasesActivity {
         ApiConstant.getpostNetData(ApiConstant.ORDER_LOGISTICS, this, httpParams, new NetProStringCallback(context,progressHUD) {
             @Override
             protected void dealdata(String json) {
+                closeDialog();
                 // An empty response is skipped. Parse errors and a missing data object are caught
                 // and logged, leaving the header texts as the layout set them.
                 if (!TextUtils.isEmpty(json)){
@@ -105,7 +106,6 @@ public class LogisticsDetailsActivity extends BasesActivity {
                 }
             }
         });
-        closeDialog();
     }
 
     @OnClick(R.id.title_leftimageview)

@@ -151,16 +151,16 @@ public class RefundAfterActivity extends BasesActivity implements OnRefreshLoadM
                         RefundAfterBean refundAfterBean = GsonUtils.fromJson(response, RefundAfterBean.class);
                         isMore = refundAfterBean.getData().getIsMore();
                         List<RefundAfterBean.DataBean.ItemsBean> items = refundAfterBean.getData().getItems();
-                        // Each parsed response replaces the visible items rather than adding to
+                        // Page 1 replaces the visible items, and later pages are added below
                         // them.
-                        if (datas!= null){
+                        if (currentPage == 1){
                             datas.clear();
                         }
                         // Reached only if parsing and getData() succeeded; any earlier failure
                         // goes to the catch with the page unchanged.
                         currentPage++;
 
-                        // Null or empty items leave the list empty after the clear above.
+                        // Null or empty items add nothing, so page 1 leaves the list empty.
                         if (items!= null && items.size()>0){
                             datas.addAll(items);
                         }

@@ -100,6 +100,7 @@ public class LogisticsListFragment extends BasesFragment implements OnRefreshLoa
                             if (1 == currentPage) {
                                 if (null != datas) {
                                     datas.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -119,9 +120,9 @@ public class LogisticsListFragment extends BasesFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        currentPage = currentPage + 1;
         // The flag comes from the last response, not from the page being requested now.
         if (1 == isMore) {
+            currentPage = currentPage + 1;
             initData();
         } else {
             ToastMaker.showShortToast("已经没有下一页了");

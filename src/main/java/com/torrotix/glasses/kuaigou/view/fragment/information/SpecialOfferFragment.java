@@ -147,6 +147,7 @@ public class SpecialOfferFragment extends BasesFragment implements OnRefreshLoad
                         if (1 == currentPage) {
                             if (null != datas) {
                                 datas.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                         }
                         List<SpecialOfferBean.DataBean.ItemsBean> items = offerBean.getData().getItems();
@@ -166,9 +167,9 @@ public class SpecialOfferFragment extends BasesFragment implements OnRefreshLoad
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        currentPage = currentPage + 1;
         // The flag comes from the last response, not from the page being requested now.
         if (1 == isMore) {
+            currentPage = currentPage + 1;
             initData();
         } else {
             ToastMaker.showShortToast("已经没有下一页了");

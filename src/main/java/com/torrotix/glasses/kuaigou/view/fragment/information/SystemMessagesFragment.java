@@ -82,6 +82,7 @@ public class SystemMessagesFragment extends BasesFragment implements OnRefreshLo
                             if (1 == currentPage) {
                                 if (null != datas) {
                                     datas.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -101,9 +102,9 @@ public class SystemMessagesFragment extends BasesFragment implements OnRefreshLo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        currentPage = currentPage + 1;
         // The flag comes from the last response, not from the page being requested now.
         if (1 == isMore) {
+            currentPage = currentPage + 1;
             initData();
         } else {
             ToastMaker.showShortToast("已经没有下一页了");

@@ -112,6 +112,7 @@ public class CouponListFragment extends BasesFragment implements OnRefreshLoadMo
                                 // instead of appending to it.
                                 if (currentPage == 1 && datas != null){
                                     datas.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                                 List<CouponListBean.DataBean.ItemsBean> items = couponListBean.getData().getItems();
                                 if(items != null && items.size() > 0){
@@ -130,9 +131,9 @@ public class CouponListFragment extends BasesFragment implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        currentPage ++ ;
         // Another page is requested only when the last response said one exists.
         if(1 == isMore){
+            currentPage ++ ;
             initData();
         }else {
             ToastMaker.showShortToast("已经没有下一页了");

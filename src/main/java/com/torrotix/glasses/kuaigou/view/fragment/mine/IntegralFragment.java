@@ -96,6 +96,7 @@ public class IntegralFragment extends BasesFragment implements OnRefreshLoadMore
                         isMore = integralBean.getData().getIsMore();
                         if (currentPage == 1 && datas != null){
                             datas.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         List<IntegralBean.DataBean.ItemsBean> items = integralBean.getData().getItems();
                         if(items != null && items.size() > 0){
@@ -115,9 +116,9 @@ public class IntegralFragment extends BasesFragment implements OnRefreshLoadMore
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        currentPage ++ ;
         // A request is sent only when the last page reported more; otherwise the toast shows.
         if(1 == isMore){
+            currentPage ++ ;
             initData();
         }else {
             ToastMaker.showShortToast("已经没有下一页了");

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.torrotix.glasses.kuaigou.AppRunner;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.view.activity.mine.LogisticsDetailsActivity;
@@ -122,5 +123,23 @@ public class InformationActivityTest {
         list(2, 9);
         fragment.onLoadMore(refresh);
         assertEquals("已经没有下一页了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefreshAfterTheServersItemsAreGoneShowsEachTabEmpty() {
+        open();
+        RecyclerView[] lists = {list(0, 3), list(1, 2), page(2)};
+        for (String table : new String[]{"orders", "offers", "systemMessages"}) {
+            app.server.table(table).asList().clear();
+        }
+        for (int i = 0; i < 3; i++) {
+            Fragment fragment = activity.getSupportFragmentManager().getFragments().get(i);
+            ((OnRefreshLoadMoreListener) fragment).onRefresh(fragment.getView().findViewById(R.id.mSmartRefreshLayout));
+        }
+        AppRunner.waitFor(() -> true);
+        for (RecyclerView list : lists) {
+            assertEquals(1, list.getChildCount());
+            assertEquals("暂无数据", ((TextView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(1)).getText().toString());
+        }
     }
 }
