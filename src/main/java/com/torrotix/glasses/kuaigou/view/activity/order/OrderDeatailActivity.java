@@ -147,6 +147,7 @@ public class OrderDeatailActivity extends BasesActivity {
         ApiConstant.getpostNetData(ApiConstant.ORDER_SHOWORDERDETAIL, this, params, new NetProStringCallback(context, progressHUD) {
             @Override
             protected void dealdata(String data) {
+                closeDialog();
                 if (!TextUtils.isEmpty(data)) {
                     blankLayout.setVisibility(View.GONE);
                     try {
@@ -170,7 +171,6 @@ public class OrderDeatailActivity extends BasesActivity {
                 }
             }
         });
-        closeDialog();
     }
 
     private void setData(OrderDeatailBean.DataBean dataBean) {
