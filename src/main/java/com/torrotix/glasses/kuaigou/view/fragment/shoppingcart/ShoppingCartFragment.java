@@ -159,11 +159,7 @@ public class ShoppingCartFragment extends BasesFragment {
                         datas.get(position).setProductNum(itemNumber);
                         mAdapter.notifyItemChanged(position);
                         selectPrice(1, itemNumber);
-                        int goodsTotal = 0;
-                        for (int i = 0; i < datas.size(); i++) {
-                            goodsTotal += datas.get(i).getProductNum();
-                        }
-                        quantity_goods_tv.setText("共" + goodsTotal + "件商品");
+                        showGoodsTotal();
                     }
                 };
                 // Both ids toggle the same line's selection.
@@ -266,17 +262,12 @@ public class ShoppingCartFragment extends BasesFragment {
                         if (datas != null) {
                             datas.clear();
                         }
-                        // This counts units rather than lines, e.g. lines of 2 and 3 give "共5件商品".
                         if (cartVoList != null && cartVoList.size() > 0) {
-                            int goodsTotal = 0;
-                            for (int i = 0; i < cartVoList.size(); i++) {
-                                goodsTotal += cartVoList.get(i).getProductNum();
-                            }
-                            quantity_goods_tv.setText("共" + goodsTotal + "件商品");
                             // The adapter was built on this list object, so the list is cleared
                             // and refilled rather than replaced.
                             datas.addAll(cartVoList);
                             mAdapter.notifyDataSetChanged();
+                            showGoodsTotal();
                         } else {
                             mAdapter.notifyDataSetChanged();
                             quantity_goods_tv.setText("共0件商品");
@@ -403,6 +394,15 @@ public class ShoppingCartFragment extends BasesFragment {
         } else {
             ToastMaker.showShortToast("没有可删除的商品");
         }
+    }
+
+    /** The header counts units rather than lines, e.g. lines of 2 and 3 give "共5件商品". */
+    private void showGoodsTotal() {
+        int goodsTotal = 0;
+        for (int i = 0; i < datas.size(); i++) {
+            goodsTotal += datas.get(i).getProductNum();
+        }
+        quantity_goods_tv.setText("共" + goodsTotal + "件商品");
     }
 
     /**
