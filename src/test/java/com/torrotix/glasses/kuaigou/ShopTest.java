@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 5: categories, search, product list, detail with favourites, specs into the cart. */
+/** Categories, search, product list, detail with favourites, specs into the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     @Rule

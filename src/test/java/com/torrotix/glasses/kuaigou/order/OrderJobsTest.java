@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Issue 8: my orders, order detail, paying a pending order, confirming receipt, logistics. */
+/** My orders, order detail, paying a pending order, confirming receipt, logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     /** The seed's shipped order (status 3, 待收货) with two items, and its unpaid one. */

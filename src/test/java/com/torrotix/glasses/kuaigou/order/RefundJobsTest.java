@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 9: applying for a return, the refund list and detail, the return's tracking number. */
+/** Applying for a return, the refund list and detail, the return's tracking number. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundJobsTest {
     /** The seed's return the merchant agreed to, waiting for the parcel's tracking number (8). */
