@@ -1,5 +1,6 @@
 package com.torrotix.glasses.kuaigou.biz;
 
+import com.torrotix.glasses.kuaigou.config.UrlConfig;
 import com.torrotix.glasses.kuaigou.request.DataCallbackListener;
 import com.torrotix.glasses.kuaigou.request.HttpRequset;
 
@@ -8,47 +9,47 @@ import java.util.Map;
 public class CommonBiz implements Common {
     @Override
     public void getProductsList(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestPost("https://api.shop.example/api/Product", params, listener);
+        HttpRequset.requestPost(UrlConfig.PRODUCT_LIST, params, listener);
     }
 
     @Override
     public void getProductsDetail(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestGet("https://api.shop.example/api/Product", params, listener);
+        HttpRequset.requestGet(UrlConfig.PRODUCT_LIST, params, listener);
     }
 
     @Override
     public void getProductsDetailStockPrice(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestGet("https://api.shop.example/api/Product/StockPrice", params, listener);
+        HttpRequset.requestGet(UrlConfig.PRODUCT_DETAIL_STOCKPRICE, params, listener);
     }
 
     @Override
     public void getProductsDetailModelsub(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestGet("https://api.shop.example/api/Product/Modelsub", params, listener);
+        HttpRequset.requestGet(UrlConfig.PRODUCT_DETAIL_MODELSUB, params, listener);
     }
 
     @Override
     public void getBanners(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestGet("https://api.shop.example/api/Broadcast", params, listener);
+        HttpRequset.requestGet(UrlConfig.HOME_BANNERS, params, listener);
     }
 
     @Override
     public void getLoginCode(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestGet("https://api.shop.example/api/PhoneCode", params, listener);
+        HttpRequset.requestGet(UrlConfig.LOGIN_CODE, params, listener);
     }
 
     @Override
     public void getChooseAddress(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestGet("https://api.shop.example/api/ReceivingAddress/Area", params, listener);
+        HttpRequset.requestGet(UrlConfig.COMMOND_RECEIVINGADDRESS, params, listener);
     }
 
 
     @Override
     public void getCateList(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestGet("https://api.shop.example/api/Cate", params, listener);
+        HttpRequset.requestGet(UrlConfig.PRODUCT_CATE, params, listener);
     }
 
     @Override
     public void getDetailCateList(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestGet("https://api.shop.example/api/Brand", params, listener);
+        HttpRequset.requestGet(UrlConfig.PRODUCT_DETAIL_CATE, params, listener);
     }
 }

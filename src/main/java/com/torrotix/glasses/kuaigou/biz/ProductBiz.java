@@ -1,5 +1,6 @@
 package com.torrotix.glasses.kuaigou.biz;
 
+import com.torrotix.glasses.kuaigou.config.UrlConfig;
 import com.torrotix.glasses.kuaigou.request.DataCallbackListener;
 import com.torrotix.glasses.kuaigou.request.HttpRequset;
 
@@ -8,6 +9,6 @@ import java.util.Map;
 public class ProductBiz implements Product {
     @Override
     public void getProducts(Map<String, String> params, DataCallbackListener listener) {
-        HttpRequset.requestPost("https://api.shop.example/product/productList", params, listener);
+        HttpRequset.requestPost(UrlConfig.LOAN_PRODUCT_LIST, params, listener);
     }
 }

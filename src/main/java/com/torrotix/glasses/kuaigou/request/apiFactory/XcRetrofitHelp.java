@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.torrotix.glasses.kuaigou.app.LocalApplication;
+import com.torrotix.glasses.kuaigou.config.UrlConfig;
 import com.torrotix.glasses.kuaigou.util.LogUtils;
 import com.torrotix.glasses.kuaigou.util.XcNetUtils;
 
@@ -70,7 +71,7 @@ public class XcRetrofitHelp {
         return new Retrofit.Builder()
                 .client(client)
                 // The setting shop.server, when given, replaces the address, as in ApiConstant.
-                .baseUrl(System.getProperty("shop.server", "https://api.shop.example"))//设置网络请求的Url地址
+                .baseUrl(System.getProperty("shop.server", UrlConfig.URL))//设置网络请求的Url地址
                 .addConverterFactory(XcJsonFactory.create())
                 .build();
     }
