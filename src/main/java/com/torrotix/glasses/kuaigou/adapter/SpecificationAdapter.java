@@ -21,12 +21,12 @@ public class SpecificationAdapter extends BaseQuickAdapter<ProductTypeBean.DataB
      * clicks go to the item-child listener.
      */
     @Override
-    protected void convert(BaseViewHolder helper, ProductTypeBean.DataBean.DegreesBean modelVoListBean) {
-        helper.setText(R.id.text_type,modelVoListBean.getDegrees()).addOnClickListener(R.id.sub).addOnClickListener(R.id.add).addOnClickListener(R.id.num);
-        helper.setText(R.id.text_price,String.valueOf(modelVoListBean.getPrice()));
+    protected void convert(BaseViewHolder helper, ProductTypeBean.DataBean.DegreesBean degreesBean) {
+        helper.setText(R.id.text_type,degreesBean.getDegrees()).addOnClickListener(R.id.sub).addOnClickListener(R.id.add).addOnClickListener(R.id.num);
+        helper.setText(R.id.text_price,String.valueOf(degreesBean.getPrice()));
         // text_num shows the stock, while num shows the chosen count.
-        helper.setText(R.id.text_num,String.valueOf(modelVoListBean.getStock()));
-        helper.setText(R.id.num,String.valueOf(modelVoListBean.getProductNum()));
+        helper.setText(R.id.text_num,String.valueOf(degreesBean.getStock()));
+        helper.setText(R.id.num,String.valueOf(degreesBean.getProductNum()));
 
     }
 }

@@ -21,8 +21,8 @@ public class ShoppingQuantityRequest {
     }
 
     //商品加入购物车数量加一
-    public static void addCartNum(int mainId,int assistantId,int productId,int position, Context context, final OnNumberListener listener) {
-        num = position + 1;
+    public static void addCartNum(int mainId,int assistantId,int productId,int productNum, Context context, final OnNumberListener listener) {
+        num = productNum + 1;
         cartDeletionBean.setMainId(mainId);
         cartDeletionBean.setAssistantId(assistantId);
         cartDeletionBean.setProductId(productId);
@@ -48,8 +48,8 @@ public class ShoppingQuantityRequest {
     }
 
     //商品加入购物车数量减一
-    public static void reduceCartNum(int mainId,int assistantId,int productId,int position, Context context, final OnNumberListener listener) {
-        num = position - 1;
+    public static void reduceCartNum(int mainId,int assistantId,int productId,int productNum, Context context, final OnNumberListener listener) {
+        num = productNum - 1;
         cartDeletionBean.setMainId(mainId);
         cartDeletionBean.setAssistantId(assistantId);
         cartDeletionBean.setProductId(productId);

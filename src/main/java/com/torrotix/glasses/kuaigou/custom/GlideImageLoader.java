@@ -13,11 +13,11 @@ import com.youth.banner.loader.ImageLoader;
 
 public class GlideImageLoader extends ImageLoader {
     @Override
-    public void displayImage(Context context, Object o, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         // Uses the application context so the load is not bound to the calling Activity's
         // lifecycle.
         Glide.with(context.getApplicationContext())
-                .load(o)
+                .load(path)
                  .into(imageView);
     
     }

@@ -24,17 +24,17 @@ public class MyWebView extends WebView {
     /**
      * 通过反射机制,获取 js 方法返回值
      *
-     * @param className 要执行的 js 代码
+     * @param script 要执行的 js 代码
      * @return ：js 返回值,获取失败时为 null
      */
-    public  String stringByEvaluatingJavaScriptFromString(String className) {
+    public  String stringByEvaluatingJavaScriptFromString(String script) {
         // Stays null when any reflective step fails, because every exception is caught and logged
         // here rather than thrown.
         String result = null;
         // From API 16 the core object is reached through mProvider. Below that, mWebViewCore sits
         // directly on WebView. Both paths depend on private platform fields, and a missing one
         // ends in the catch.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 Field webViewClassField = android.webkit.WebView.class.getDeclaredField("mProvider");
                 webViewClassField.setAccessible(true);
@@ -49,7 +49,7 @@ public class MyWebView extends WebView {
                 // non-public ones, hence the setAccessible call.
                 Method stringByEvaluatingJavaScriptFromStringMethod = mBrowserFrame.getClass().getDeclaredMethod("stringByEvaluatingJavaScriptFromString", String.class);
                 stringByEvaluatingJavaScriptFromStringMethod.setAccessible(true);
-                Object value = stringByEvaluatingJavaScriptFromStringMethod.invoke(mBrowserFrame, className);
+                Object value = stringByEvaluatingJavaScriptFromStringMethod.invoke(mBrowserFrame, script);
                 // String.valueOf turns a null return into the text "null", so a completed call
                 // never yields null.
                 result = String.valueOf(value);
@@ -69,7 +69,7 @@ public class MyWebView extends WebView {
                 // getMethod finds only public methods, including inherited ones, so no
                 // setAccessible is needed here.
                 Method stringByEvaluatingJavaScriptFromStringMethod = mBrowserFrame.getClass().getMethod("stringByEvaluatingJavaScriptFromString", String.class);
-                Object value = stringByEvaluatingJavaScriptFromStringMethod.invoke(mBrowserFrame, className);
+                Object value = stringByEvaluatingJavaScriptFromStringMethod.invoke(mBrowserFrame, script);
                 result = String.valueOf(value);
             } catch (Exception e) {
                 Log.e("!!!", "stringByEvaluatingJavaScriptFromString", e);

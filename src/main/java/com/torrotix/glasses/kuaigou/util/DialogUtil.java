@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.ViewGroup.MarginLayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
@@ -70,25 +71,21 @@ public class DialogUtil {
         }
 
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
-        // Copied into finals so that the anonymous listeners below can capture them.
-        final DialogCallBack cb = callBack;
-        final Object obj = tag;
-        final boolean hasProbablyDismissedBySelf = isDismissAfterClickBtn;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_alert_common_layout, null);
-        final TextView contentTv = (TextView) view.findViewById(R.id.dialog_content_tv);
-        TextView titleTv = (TextView) view.findViewById(R.id.dialog_title_tv);
-        tv_update = (TextView) view.findViewById(R.id.tv_update);
+        final TextView contentTv = view.findViewById(R.id.dialog_content_tv);
+        TextView titleTv = view.findViewById(R.id.dialog_title_tv);
+        tv_update = view.findViewById(R.id.tv_update);
         OnClickListener listener = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cb != null) {
+                if (callBack != null) {
                     // The tag is the loop index set on each button, a boxed Integer, so this cast
                     // holds for every button created here.
-                    cb.onButtonClicked(dialog, (Integer) v.getTag(), obj);
+                    callBack.onButtonClicked(dialog, (Integer) v.getTag(), tag);
                 }
                 // The callback runs before dismiss(), so it receives the dialog while it is still
                 // showing.
-                if (hasProbablyDismissedBySelf) {
+                if (isDismissAfterClickBtn) {
                     dialog.dismiss();
                 }
 
@@ -98,7 +95,7 @@ public class DialogUtil {
         if (buttonTexts != null) {
             final int len = buttonTexts.length;
             if (len > 0) {
-                LinearLayout btnLayout = (LinearLayout) view
+                LinearLayout btnLayout = view
                         .findViewById(R.id.btn_layout);
                 // A width of 0 with weight 1 gives every button an equal share of the row. The
                 // height is 44dp.
@@ -126,7 +123,7 @@ public class DialogUtil {
                     // the rest are middle; for len 3 that is left, mid, right.
                     if (i == 0 && 1 == len) {
                         button.setBackgroundResource(R.drawable.alert_single_btn_selector);
-                        button.setTextColor(0xFFFFFFFF);
+                        button.setTextColor(Color.WHITE);
                     } else if (i == 0) {
                         button.setBackgroundResource(R.drawable.alert_left_btn_selector);
                     } else if (i > 0 && i < len - 1) {
@@ -139,11 +136,11 @@ public class DialogUtil {
                     button.setPadding(10, 10, 10, 10);
                     btnLayout.addView(button, buttonApra);
                     // A divider view is created on every pass but only added between buttons. For
-                    // len 3, two dividers are added, each 1px wide and MATCH_PARENT (-1) high.
+                    // len 3, two dividers are added, each 1px wide and MATCH_PARENT high.
                     View view_one = new View(context);
                     view_one.setBackgroundColor(Color.parseColor("#b2b2b2"));
                     if (i < len - 1 && len > 1) {
-                        btnLayout.addView(view_one, new LinearLayout.LayoutParams(1, -1));
+                        btnLayout.addView(view_one, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
                     }
                 }
 
@@ -194,8 +191,8 @@ public class DialogUtil {
 
             @Override
             public void onCancel(DialogInterface dialog) {
-                if (cb != null) {
-                    cb.onCancelDialog((Dialog) dialog, obj);
+                if (callBack != null) {
+                    callBack.onCancelDialog((Dialog) dialog, tag);
                 }
             }
         });
@@ -273,10 +270,8 @@ public class DialogUtil {
         // The cast means only an Activity context works; any other Context throws
         // ClassCastException.
         dialog.setOwnerActivity((Activity) context);
-        final DialogCallBack cb = callBack;
-        final Object obj = tag;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_wait_common_layout, null);
-        final TextView contentTv = (TextView) view.findViewById(R.id.dialog_content_tv);
+        final TextView contentTv = view.findViewById(R.id.dialog_content_tv);
 
         // A blank title leaves the text defined in the layout.
         if (JStringKit.isNotBlank(title)) {
@@ -285,8 +280,8 @@ public class DialogUtil {
         dialog.setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                if (cb != null) {
-                    cb.onCancelDialog((Dialog) dialog, obj);
+                if (callBack != null) {
+                    callBack.onCancelDialog((Dialog) dialog, tag);
                 }
             }
         });
@@ -310,8 +305,7 @@ public class DialogUtil {
         View view = LayoutInflater.from(context).inflate(R.layout.red_sure_dialog, null);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1,-2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         dialog.show();
         TextView tvTitle = view.findViewById(R.id.tv_title);
@@ -358,7 +352,7 @@ public class DialogUtil {
        View v=LayoutInflater.from(context).inflate(R.layout.dialog_screen_layout,null);
         dialog.setContentView(v);
         Window dialog_window = dialog.getWindow();
-        dialog_window.setLayout(-1, -2);
+        dialog_window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams params = dialog_window.getAttributes();
         // getHeight() is 0 until the view has been laid out, and then there is no offset.
         params.y=view.getHeight();

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.bean.modle.PayBack;
 import com.torrotix.glasses.kuaigou.view.activity.MainActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -50,11 +51,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
-        // 5 is the SDK's pay command type. Other response types are ignored here.
-        if (resp.getType() == 5) {
-            // errCode 0 is success. Only then is PayBack posted and MainActivity opened, while the
+        // Only pay responses are handled; other types are ignored.
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            // Only on success is PayBack posted and MainActivity opened, while the
             // dialog below shows for every result.
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 EventBus.getDefault().post(new PayBack());
                 startActivity(new Intent(this, MainActivity.class));
             }
