@@ -84,16 +84,16 @@ public class ProductTypeDialog extends BaseDialogFragment {
     @Override
     public void initView() {
         super.initView();
-        closeImage = (ImageView) findViewById(R.id.close_img);
-        detailImage = (ImageView) findViewById(R.id.image_detail);
-        titleText = (TextView) findViewById(R.id.title);
-        priceText = (TextView) findViewById(R.id.price);
-        modelNameText = (TextView) findViewById(R.id.model_name);
-        buyNumText = (TextView) findViewById(R.id.buy_num);
-        totalPriceText = (TextView) findViewById(R.id.total_price);
-        nextBtn = (TextView) findViewById(R.id.next_btn);
-        tagRecycler = (RecyclerView) findViewById(R.id.tag_Recycler);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        closeImage = findViewById(R.id.close_img);
+        detailImage = findViewById(R.id.image_detail);
+        titleText = findViewById(R.id.title);
+        priceText = findViewById(R.id.price);
+        modelNameText = findViewById(R.id.model_name);
+        buyNumText = findViewById(R.id.buy_num);
+        totalPriceText = findViewById(R.id.total_price);
+        nextBtn = findViewById(R.id.next_btn);
+        tagRecycler = findViewById(R.id.tag_Recycler);
+        recyclerView = findViewById(R.id.recycler_view);
 
         Glide.with(getContext()).load(url).into(detailImage);
         titleText.setText(title);
@@ -185,9 +185,9 @@ public class ProductTypeDialog extends BaseDialogFragment {
                     inventoryPriceDialog.show();
                     inventoryPriceDialog.setOnConfirmListener(new InventoryPriceDialog.OnConfirmListener() {
                         @Override
-                        public void confirm(String title) {
+                        public void confirm(String text) {
                             inventoryPriceDialog.dismiss();
-                            int n = Integer.parseInt(title);
+                            int n = Integer.parseInt(text);
                             specificationData.get(position).setProductNum(n);
                             specificationAdapter.notifyDataSetChanged();
                             // Totals are computed again after the typed value is stored. The
