@@ -27,6 +27,7 @@ import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
 import com.torrotix.glasses.kuaigou.bean.mine.AddressListBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.eventbus.AddressEvent;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.NetProStringCallback;
@@ -85,7 +86,7 @@ public class AddressManagerActivity extends BasesActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
-                refreshLayout.finishRefresh(1500);
+                refreshLayout.finishRefresh(Constant.REFRESH_TIME);
             }
         });
         mAdapter = new BaseQuickAdapter<AddressListBean.DataBean, BaseViewHolder>(R.layout.item_address, datas) {

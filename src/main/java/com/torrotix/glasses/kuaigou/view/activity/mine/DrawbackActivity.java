@@ -412,9 +412,9 @@ public class DrawbackActivity extends BasesActivity {
         // The popup is built once and reused; later opens only show it again.
         if (popupWindow == null){
             inflate = View.inflate(this, R.layout.drawback_layout, null);
-            TextView hint = (TextView) inflate.findViewById(R.id.hint_tv);
-            RecyclerView mRecyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
-            TextView close = (TextView) inflate.findViewById(R.id.close_tv);
+            TextView hint = inflate.findViewById(R.id.hint_tv);
+            RecyclerView mRecyclerView = inflate.findViewById(R.id.mRecyclerView);
+            TextView close = inflate.findViewById(R.id.close_tv);
 
             hint.setText("退款原因");
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

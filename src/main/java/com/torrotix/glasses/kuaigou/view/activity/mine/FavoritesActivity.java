@@ -70,8 +70,7 @@ public class FavoritesActivity extends BasesActivity {
         // The empty view is attached to the RecyclerView's parent, so the layout must give it one.
         // It stays visible while the list has no rows, including when the response brings none.
         mAdapter.setEmptyView(R.layout.blank_page_layout, (ViewGroup) recyclerView.getParent());
-        String loadingHint = "加载中...";
-        showDialog(loadingHint);
+        showDialog("加载中...");
         HttpParams params = new HttpParams();
         // The request sends an empty HttpParams, with no paging or filter values.
         ApiConstant.getNetData(ApiConstant.PRODUCT_COLLECTLIST, this, params, new NetProStringCallback(context, progressHUD) {

@@ -28,6 +28,7 @@ import com.torrotix.glasses.kuaigou.adapter.RefundAfterAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
 import com.torrotix.glasses.kuaigou.bean.mine.RefundAfterBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.util.DialogUtil;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.JSONObjectUtil;
@@ -141,8 +142,7 @@ public class RefundAfterActivity extends BasesActivity implements OnRefreshLoadM
         HashMap<String, Object> map = new HashMap<>();
         map.put("currentPage",currentPage);
         map.put("pageSize",8);
-        String url = ApiConstant.ORDERRETURN_RETURNLIST;
-        ApiConstant.getpostUpNetData(url, this, JSONObjectUtil.ObjectUtil(map), new NetProStringCallback(context, progressHUD) {
+        ApiConstant.getpostUpNetData(ApiConstant.ORDERRETURN_RETURNLIST, this, JSONObjectUtil.ObjectUtil(map), new NetProStringCallback(context, progressHUD) {
             @Override
             protected void dealdata(String response) {
                 // A null response leaves the list, page and isMore unchanged.
@@ -243,7 +243,7 @@ public class RefundAfterActivity extends BasesActivity implements OnRefreshLoadM
         }
         // Closes the load-more indicator after 1500 ms whether or not a request was sent; it does
         // not wait for the response.
-        refreshLayout.finishLoadMore(1500);
+        refreshLayout.finishLoadMore(Constant.REFRESH_TIME);
     }
 
     @Override
@@ -251,6 +251,6 @@ public class RefundAfterActivity extends BasesActivity implements OnRefreshLoadM
         // Reset before initData, because initData reads currentPage when it builds the request.
         currentPage = 1;
         initData();
-        refreshLayout.finishRefresh(1500);
+        refreshLayout.finishRefresh(Constant.REFRESH_TIME);
     }
 }
