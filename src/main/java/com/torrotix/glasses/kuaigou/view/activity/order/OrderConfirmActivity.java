@@ -358,12 +358,12 @@ public class OrderConfirmActivity extends BasesActivity {
                             int code = jsonObject.getInt("code");
                             String message = jsonObject.getString("message");
                             if(code == 0){
-                                org.json.JSONObject data1 = jsonObject.getJSONObject("data");
+                                org.json.JSONObject dataObject = jsonObject.getJSONObject("data");
                                 // Kept in a field because paySuccess sends it later as outTradeNo,
                                 // after the payment SDK returns.
-                                outTradeNo = data1.getString("orderId");
+                                outTradeNo = dataObject.getString("orderId");
                                 //请求支付接口
-                                String payInfo = data1.getString("aliResponse");
+                                String payInfo = dataObject.getString("aliResponse");
                                 //支付
                                 aliPay(payInfo);
                             }else{

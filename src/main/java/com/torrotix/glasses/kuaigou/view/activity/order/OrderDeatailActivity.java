@@ -29,6 +29,7 @@ import com.torrotix.glasses.kuaigou.config.ApiConstant;
 import com.torrotix.glasses.kuaigou.eventbus.PaymentSuccessEvent;
 import com.torrotix.glasses.kuaigou.eventbus.ReturnApplicationEvent;
 import com.torrotix.glasses.kuaigou.payment.PayResult;
+import com.torrotix.glasses.kuaigou.payment.PayUtils;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.NetProStringCallback;
 import com.torrotix.glasses.kuaigou.util.ToastMaker;
@@ -181,9 +182,9 @@ public class OrderDeatailActivity extends BasesActivity {
 
 
         int payType = dataBean.getPayType();
-        if (payType == 0) {
+        if (payType == PayUtils.WECHAT) {
             payTypeTv.setText("微信支付");
-        } else if (1 == payType) {
+        } else if (PayUtils.ALIPAY == payType) {
             payTypeTv.setText("支付宝支付");
 
         }

@@ -112,12 +112,12 @@ public class RefundDetailsActivity extends BasesActivity {
         ApiConstant.getpostUpNetData(ApiConstant.SHOWRETURNDETAIL, RefundDetailsActivity.this,
                 JSONObjectUtil.ObjectUtil(map), new NetProStringCallback(context, progressHUD) {
                     @Override
-                    protected void dealdata(String str) {
+                    protected void dealdata(String body) {
                         // A null body is ignored. Any parse error or missing field throws into the
                         // catch below, and the screen keeps whatever it showed before.
-                        if (str != null) {
+                        if (body != null) {
                             try {
-                                RefundDetailsBean refundDetailsBean = GsonUtils.fromJson(str, RefundDetailsBean.class);
+                                RefundDetailsBean refundDetailsBean = GsonUtils.fromJson(body, RefundDetailsBean.class);
 
                                 List<RefundDetailsBean.DataBean.OrderItemVosBean> list = refundDetailsBean.getData().getOrderItemVos();
                                 // Items are appended, not replaced, so loading the same data again

@@ -26,6 +26,7 @@ import com.torrotix.glasses.kuaigou.adapter.DetailImageRecyclerAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
 import com.torrotix.glasses.kuaigou.bean.home.ProductDetailBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.custom.GlideImageLoader;
 import com.torrotix.glasses.kuaigou.dialog.ProductTypeDialog;
 import com.torrotix.glasses.kuaigou.eventbus.PaymentSuccessEvent;
@@ -132,7 +133,7 @@ public class ProductDetailActivity extends BasesActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
                 // The indicator closes on a fixed 1500 ms delay, not when the response arrives.
-                refreshLayout.finishRefresh(1500);
+                refreshLayout.finishRefresh(Constant.REFRESH_TIME);
             }
         });
 

@@ -21,6 +21,7 @@ import com.torrotix.glasses.kuaigou.adapter.ProductListAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
 import com.torrotix.glasses.kuaigou.bean.home.ProductListBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.eventbus.SkipEven;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.JSONObjectUtil;
@@ -147,7 +148,7 @@ public class ProductListActivity extends BasesActivity implements OnRefreshLoadM
         map.put("name", name);
         // With pageSize 10, currentPage 3 asks for items 21 to 30.
         map.put("currentPage", pageNum);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGE_SIZE);
         PostRequest<String> stringPostRequest = OkGo.<String>post(ApiConstant.PRODUCT_RECOMMEND)
                 .tag(this)
                 .upJson(JSONObjectUtil.ObjectUtil(map));
@@ -210,7 +211,7 @@ public class ProductListActivity extends BasesActivity implements OnRefreshLoadM
             ToastMaker.showShortToast("已经没有下一页了");
         }
         // The load-more indicator stops after 1500 ms, whether or not the request has finished.
-        refreshlayout.finishLoadMore(1500);
+        refreshlayout.finishLoadMore(Constant.REFRESH_TIME);
     }
 
     /**
@@ -223,7 +224,7 @@ public class ProductListActivity extends BasesActivity implements OnRefreshLoadM
         // Going back to page 1 makes parseJson clear the old items before adding the new ones.
         pageNum = 1;
         initData();
-        refreshlayout.finishRefresh(1500);
+        refreshlayout.finishRefresh(Constant.REFRESH_TIME);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
