@@ -20,6 +20,7 @@ import com.torrotix.glasses.kuaigou.adapter.SeckillAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesActivity;
 import com.torrotix.glasses.kuaigou.bean.home.SeckillBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.eventbus.PaymentSuccessEvent;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.JSONObjectUtil;
@@ -168,7 +169,7 @@ public class SeckillActivity extends BasesActivity implements OnRefreshLoadMoreL
             ToastMaker.showShortToast("已经没有下一页了");
         }
         // The footer closes after a fixed 1500 ms, independent of when the request finishes.
-        refreshLayout.finishLoadMore(1500);
+        refreshLayout.finishLoadMore(Constant.REFRESH_TIME);
     }
 
     /**
@@ -179,7 +180,7 @@ public class SeckillActivity extends BasesActivity implements OnRefreshLoadMoreL
         // Reset to page 1 so the response handler clears the old rows.
         currentPage = 1;
         initData();
-        refreshLayout.finishRefresh(1500);
+        refreshLayout.finishRefresh(Constant.REFRESH_TIME);
     }
 
     /**

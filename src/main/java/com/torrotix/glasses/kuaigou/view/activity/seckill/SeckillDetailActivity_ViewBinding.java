@@ -25,14 +25,14 @@ public class SeckillDetailActivity_ViewBinding implements Unbinder {
   private SeckillDetailActivity target;
 
   /**
-   * view, view2 and view3 hold the coordinator, choose_type and add_to_cart views so unbind can
-   * clear their listeners.
+   * These hold the coordinator, choose_type and add_to_cart views so unbind can clear their
+   * listeners.
    */
-  private View view;
+  private View coordinatorView;
 
-  private View view2;
+  private View chooseTypeView;
 
-  private View view3;
+  private View addToCartView;
 
   @UiThread
   public SeckillDetailActivity_ViewBinding(SeckillDetailActivity target) {
@@ -50,7 +50,7 @@ public class SeckillDetailActivity_ViewBinding implements Unbinder {
     // the field and the method.
     view = Utils.findRequiredView(source, R.id.coordinator, "field 'coordinator' and method 'onViewClicked'");
     target.coordinator = Utils.castView(view, R.id.coordinator, "field 'coordinator'", LinearLayout.class);
-    this.view = view;
+    this.coordinatorView = view;
     // DebouncingOnClickListener suppresses a second click that arrives before the first has been
     // handled, so a double tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class SeckillDetailActivity_ViewBinding implements Unbinder {
     // before it is reassigned.
     view = Utils.findRequiredView(source, R.id.choose_type, "field 'chooseType' and method 'onViewClicked'");
     target.chooseType = Utils.castView(view, R.id.choose_type, "field 'chooseType'", RelativeLayout.class);
-    this.view2 = view;
+    this.chooseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SeckillDetailActivity_ViewBinding implements Unbinder {
     target.shareIcon = Utils.findRequiredViewAsType(source, R.id.share_icon, "field 'shareIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.add_to_cart, "field 'addToCart' and method 'onViewClicked'");
     target.addToCart = Utils.castView(view, R.id.add_to_cart, "field 'addToCart'", TextView.class);
-    this.view3 = view;
+    this.addToCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,11 +131,11 @@ public class SeckillDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached only after the fields are nulled; these references exist just for
     // this cleanup.
-    view.setOnClickListener(null);
-    view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    coordinatorView.setOnClickListener(null);
+    coordinatorView = null;
+    chooseTypeView.setOnClickListener(null);
+    chooseTypeView = null;
+    addToCartView.setOnClickListener(null);
+    addToCartView = null;
   }
 }

@@ -19,6 +19,7 @@ import com.torrotix.glasses.kuaigou.adapter.ProductTypeAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesFragment;
 import com.torrotix.glasses.kuaigou.bean.classification.ClassificationBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.JSONObjectUtil;
 import com.torrotix.glasses.kuaigou.util.NetProMoreStringCallback;
@@ -108,7 +109,7 @@ public class ClassificationFragment extends BasesFragment {
         map.put("cateId",cateId);
         // Always page 1 with 10 rows. This screen never requests further pages.
         map.put("currentPage", 1);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGE_SIZE);
 
         ApiConstant.getFraPostUpNetData(ApiConstant.CATE_LIST, this, JSONObjectUtil.ObjectUtil(map), new NetProMoreStringCallback(context, progressHUD) {
             @Override

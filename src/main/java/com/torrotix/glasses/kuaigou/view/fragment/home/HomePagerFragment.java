@@ -30,6 +30,7 @@ import com.torrotix.glasses.kuaigou.bean.home.HomeRecommendBean;
 import com.torrotix.glasses.kuaigou.bean.home.HomeTypeBean;
 import com.torrotix.glasses.kuaigou.bean.home.ReceiveCouponBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.custom.GlideImageLoader;
 import com.torrotix.glasses.kuaigou.dialog.GetCouponDialog;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
@@ -96,9 +97,9 @@ public class HomePagerFragment extends BasesFragment implements OnRefreshLoadMor
     @Override
     protected void init() {
         View headerViews = View.inflate(getContext(), R.layout.home_header_layout, null);
-        banner = (Banner) headerViews.findViewById(R.id.banner);
-        viewPager = (ViewPager) headerViews.findViewById(R.id.viewPager);
-        ivLimitActivities = (ImageView) headerViews.findViewById(R.id.iv_limit_activities);
+        banner = headerViews.findViewById(R.id.banner);
+        viewPager = headerViews.findViewById(R.id.viewPager);
+        ivLimitActivities = headerViews.findViewById(R.id.iv_limit_activities);
         ivLimitActivities.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,7 +180,7 @@ public class HomePagerFragment extends BasesFragment implements OnRefreshLoadMor
     private void getRecommendData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("currentPage", currentPage);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constant.PAGE_SIZE);
         map.put("recommend", 1);
         ApiConstant.getFraPostUpNetData(ApiConstant.PRODUCT_RECOMMEND, this, JSONObjectUtil.ObjectUtil(map), new NetProMoreStringCallback(context, progressHUD) {
             @Override
@@ -315,17 +316,17 @@ public class HomePagerFragment extends BasesFragment implements OnRefreshLoadMor
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             GridView gridView = gridViewList.get(position);
-            List<HomeTypeBean.DataBean.ListBean> b;
+            List<HomeTypeBean.DataBean.ListBean> pageData;
             // The last page takes the remainder. For 23 items, position 2 gives subList(20, 23),
             // and every other page gets exactly 10.
             if (position == handleData(datas) - 1) {
                 //最后一页截取剩余的数据
-                b = datas.subList(position * 10, datas.size());
+                pageData = datas.subList(position * 10, datas.size());
             } else {
-                b = datas.subList(position * 10, (position + 1) * 10);
+                pageData = datas.subList(position * 10, (position + 1) * 10);
             }
 
-            gridView.setAdapter(new GridAdapter(b));
+            gridView.setAdapter(new GridAdapter(pageData));
             // The same GridView objects are reused: destroyItem removes one and instantiateItem
             // adds it back with a fresh adapter.
             container.addView(gridView);
@@ -367,9 +368,9 @@ public class HomePagerFragment extends BasesFragment implements OnRefreshLoadMor
             if (view == null) {
                 holder = new Holder();
                 view = View.inflate(getContext(), R.layout.cate_list_item, null);
-                holder.iconImg = (ImageView) view.findViewById(R.id.icon_img);
-                holder.titleText = (TextView) view.findViewById(R.id.title_text);
-                holder.view = (LinearLayout) view.findViewById(R.id.view);
+                holder.iconImg = view.findViewById(R.id.icon_img);
+                holder.titleText = view.findViewById(R.id.title_text);
+                holder.view = view.findViewById(R.id.view);
                 view.setTag(holder);
             } else {
                 holder = (Holder) view.getTag();
@@ -411,7 +412,7 @@ public class HomePagerFragment extends BasesFragment implements OnRefreshLoadMor
             ToastMaker.showShortToast("已经没有下一页了");
         }
         // The loading indicator closes after 1500 ms whether or not a response has arrived.
-        refreshLayout.finishLoadMore(1500);
+        refreshLayout.finishLoadMore(Constant.REFRESH_TIME);
     }
 
     @Override
@@ -423,7 +424,7 @@ public class HomePagerFragment extends BasesFragment implements OnRefreshLoadMor
         currentPage = 1;
         getData();
         getRecommendData();
-        refreshLayout.finishRefresh(1500);
+        refreshLayout.finishRefresh(Constant.REFRESH_TIME);
 
     }
 }

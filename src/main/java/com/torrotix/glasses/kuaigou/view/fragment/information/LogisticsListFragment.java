@@ -16,6 +16,7 @@ import com.torrotix.glasses.kuaigou.adapter.LogisticsListAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesFragment;
 import com.torrotix.glasses.kuaigou.bean.home.LogisticsListBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.JSONObjectUtil;
 import com.torrotix.glasses.kuaigou.util.NetProMoreStringCallback;
@@ -128,7 +129,7 @@ public class LogisticsListFragment extends BasesFragment implements OnRefreshLoa
             ToastMaker.showShortToast("已经没有下一页了");
         }
         // Closes the footer animation after 1500 ms, whether or not the request has returned.
-        refreshLayout.finishLoadMore(1500);
+        refreshLayout.finishLoadMore(Constant.REFRESH_TIME);
     }
 
     @Override
@@ -136,6 +137,6 @@ public class LogisticsListFragment extends BasesFragment implements OnRefreshLoa
         // A refresh always restarts at page 1, so the next response replaces the list.
         currentPage = 1;
         initData();
-        refreshLayout.finishRefresh(1500);
+        refreshLayout.finishRefresh(Constant.REFRESH_TIME);
     }
 }

@@ -16,6 +16,7 @@ import com.torrotix.glasses.kuaigou.adapter.SpecialOfferAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesFragment;
 import com.torrotix.glasses.kuaigou.bean.home.SpecialOfferBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.eventbus.InformationEvent;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.JSONObjectUtil;
@@ -112,8 +113,8 @@ public class SpecialOfferFragment extends BasesFragment implements OnRefreshLoad
                         // Only code 0 is handled. Any other code posts nothing, and a missing data
                         // or status key throws a JSONException that is caught below.
                         if (code == 0) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            boolean status = jsonObject1.getBoolean("status");
+                            JSONObject dataObject = jsonObject.getJSONObject("data");
+                            boolean status = dataObject.getBoolean("status");
                             if (!status) {
                                 // Posted to the default EventBus, where subscribers elsewhere
                                 // receive InformationEvent(true).
@@ -175,7 +176,7 @@ public class SpecialOfferFragment extends BasesFragment implements OnRefreshLoad
             ToastMaker.showShortToast("已经没有下一页了");
         }
         // Closes the footer animation after 1500 ms, whether or not the request has returned.
-        refreshLayout.finishLoadMore(1500);
+        refreshLayout.finishLoadMore(Constant.REFRESH_TIME);
     }
 
     @Override
@@ -183,6 +184,6 @@ public class SpecialOfferFragment extends BasesFragment implements OnRefreshLoad
         // A refresh always restarts at page 1, so the next response replaces the list.
         currentPage = 1;
         initData();
-        refreshLayout.finishRefresh(1500);
+        refreshLayout.finishRefresh(Constant.REFRESH_TIME);
     }
 }

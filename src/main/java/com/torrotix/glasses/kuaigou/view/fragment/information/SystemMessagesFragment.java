@@ -13,6 +13,7 @@ import com.torrotix.glasses.kuaigou.adapter.SystemMessagesAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesFragment;
 import com.torrotix.glasses.kuaigou.bean.home.SystemMessagesBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.JSONObjectUtil;
 import com.torrotix.glasses.kuaigou.util.NetProMoreStringCallback;
@@ -110,7 +111,7 @@ public class SystemMessagesFragment extends BasesFragment implements OnRefreshLo
             ToastMaker.showShortToast("已经没有下一页了");
         }
         // Closes the footer animation after 1500 ms, whether or not the request has returned.
-        refreshLayout.finishLoadMore(1500);
+        refreshLayout.finishLoadMore(Constant.REFRESH_TIME);
     }
 
     @Override
@@ -118,6 +119,6 @@ public class SystemMessagesFragment extends BasesFragment implements OnRefreshLo
         // A refresh always restarts at page 1, so the next response replaces the list.
         currentPage = 1;
         initData();
-        refreshLayout.finishRefresh(1500);
+        refreshLayout.finishRefresh(Constant.REFRESH_TIME);
     }
 }

@@ -15,6 +15,7 @@ import com.torrotix.glasses.kuaigou.adapter.CouponListAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesFragment;
 import com.torrotix.glasses.kuaigou.bean.mine.CouponListBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.JSONObjectUtil;
 import com.torrotix.glasses.kuaigou.util.ToastMaker;
@@ -139,7 +140,7 @@ public class CouponListFragment extends BasesFragment implements OnRefreshLoadMo
             ToastMaker.showShortToast("已经没有下一页了");
         }
         // The footer closes after 1500 ms whether or not the request has returned.
-        refreshLayout.finishLoadMore(1500);
+        refreshLayout.finishLoadMore(Constant.REFRESH_TIME);
     }
 
     @Override
@@ -147,6 +148,6 @@ public class CouponListFragment extends BasesFragment implements OnRefreshLoadMo
         // Going back to page 1 makes the next response replace the list.
         currentPage = 1 ;
         initData();
-        refreshLayout.finishRefresh(1500);
+        refreshLayout.finishRefresh(Constant.REFRESH_TIME);
     }
 }

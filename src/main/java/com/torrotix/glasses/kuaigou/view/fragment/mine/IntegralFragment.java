@@ -14,6 +14,7 @@ import com.torrotix.glasses.kuaigou.adapter.IntegralAdapter;
 import com.torrotix.glasses.kuaigou.base.BasesFragment;
 import com.torrotix.glasses.kuaigou.bean.mine.IntegralBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.util.GsonUtils;
 import com.torrotix.glasses.kuaigou.util.JSONObjectUtil;
 import com.torrotix.glasses.kuaigou.util.NetProMoreStringCallback;
@@ -124,7 +125,7 @@ public class IntegralFragment extends BasesFragment implements OnRefreshLoadMore
             ToastMaker.showShortToast("已经没有下一页了");
         }
         // The footer closes after 1500 ms regardless of the request.
-        refreshLayout.finishLoadMore(1500);
+        refreshLayout.finishLoadMore(Constant.REFRESH_TIME);
     }
 
     @Override
@@ -132,6 +133,6 @@ public class IntegralFragment extends BasesFragment implements OnRefreshLoadMore
         // Going back to page 1 makes the next response clear the list.
         currentPage = 1 ;
         initData();
-        refreshLayout.finishRefresh(1500);
+        refreshLayout.finishRefresh(Constant.REFRESH_TIME);
     }
 }

@@ -21,6 +21,7 @@ import com.torrotix.glasses.kuaigou.R;
 import com.torrotix.glasses.kuaigou.base.BasesFragment;
 import com.torrotix.glasses.kuaigou.bean.mine.MineBean;
 import com.torrotix.glasses.kuaigou.config.ApiConstant;
+import com.torrotix.glasses.kuaigou.config.Constant;
 import com.torrotix.glasses.kuaigou.custom.CircleImageView;
 import com.torrotix.glasses.kuaigou.customer_service.CustomerServiceActivity;
 import com.torrotix.glasses.kuaigou.util.DialogUtil;
@@ -134,7 +135,7 @@ public class MineFragment extends BasesFragment {
         // Both requests go out together, and each one updates only its own views.
         orderOrderTotal();
         // The header closes after 1500 ms whether or not the requests have returned.
-        refreshLayout.finishRefresh(1500);
+        refreshLayout.finishRefresh(Constant.REFRESH_TIME);
       }
     });
   }

@@ -160,14 +160,14 @@ public class OrderListFragment extends BasesFragment implements OnRefreshLoadMor
 
 
     private void initData() {
-        Map<String, Object> translateFun = new HashMap<String, Object>();
-        translateFun.put("status", state);
-        translateFun.put("currentPage", currentPage);
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("status", state);
+        map.put("currentPage", currentPage);
         // Page size is fixed at 8.
-        translateFun.put("pageSize", String.valueOf(8));
+        map.put("pageSize", String.valueOf(8));
 
         ApiConstant.getFraPostUpNetData(ApiConstant.ORDER_SHOWORDERSTATUS, this,
-                JSONObjectUtil.ObjectUtil(translateFun),
+                JSONObjectUtil.ObjectUtil(map),
                 new NetProMoreStringCallback(context, progressHUD) {
                     @Override
                     protected void dealdata(String response) {

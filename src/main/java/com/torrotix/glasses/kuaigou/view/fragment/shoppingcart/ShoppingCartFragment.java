@@ -329,12 +329,12 @@ public class ShoppingCartFragment extends BasesFragment {
                 DialogUtil.showRedSureDialog(context, "", "确定要删除吗？", "取消", "确定", new DialogUtil.DialogCallBack() {
 
                     @Override
-                    public void onCancelDialog(Dialog dialog, Object tag2) {
+                    public void onCancelDialog(Dialog dialog, Object tag) {
 
                     }
 
                     @Override
-                    public void onButtonClicked(Dialog dialog, int buttonType, Object tag2) {
+                    public void onButtonClicked(Dialog dialog, int buttonType, Object tag) {
                         delete();
                     }
                 }, "");
